@@ -1,0 +1,46 @@
+package com.selrabex.jimbo2023.app.ui.splash;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class BaseSplashActivity extends c9.BaseActivity implements tb.b_2 {
+    /**
+     * This must be volatile for the double-checked locking in e(). Without it, another thread
+     * could see a partly built manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    BaseSplashActivity() {
+        addOnContextAvailableListener(new com.selrabex.jimbo2023.app.ui.splash.SplashContextAvailableListener(this));
+    }
+
+    @Override
+    public final Object e() {
+        // The manager is created at most once. The second null check under the lock stops two
+        // threads from both building it.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    protected final void inject() {
+        // The flag makes repeated calls inject only once per activity instance.
+        if (!injected) {
+            injected = true;
+            SplashActivityInjector component = ((SplashActivityInjector) e());
+            SplashActivity activity = (SplashActivity) this;
+            component.injectSplashActivity();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

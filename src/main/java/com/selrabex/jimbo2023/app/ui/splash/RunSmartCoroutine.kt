@@ -1,0 +1,128 @@
+package com.selrabex.jimbo2023.app.ui.splash
+
+import android.util.Log
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withTimeout
+import java.net.SocketTimeoutException
+import logging.ErrorLogger
+import model.ApiResponse
+import app.prefs.AppPrefs
+import sg.e_2
+
+class RunSmartCoroutine(
+    private val activity: SplashActivity
+) {
+    /**
+     * Unlike the advertise request, every failure here turns smart mode off and still continues
+     * startup.
+     */
+    suspend fun run() {
+        try {
+            withTimeout(10_000) {
+                RunSmartRequestCoroutine(activity).run()
+            }
+        } catch (e: TimeoutCancellationException) {
+            AppPrefs.setSmartActive(false)
+            activity.proceedAfterFetchError()
+            ErrorLogger.logException(activity.TAG, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+        } catch (e: SocketTimeoutException) {
+            AppPrefs.setSmartActive(false)
+            activity.proceedAfterFetchError()
+            ErrorLogger.logException(activity.TAG, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+        } catch (throwable: Throwable) {
+            AppPrefs.setSmartActive(false)
+            activity.proceedAfterFetchError()
+            Log.e("fetchData", "Error: ${throwable.message}")
+        }
+    }
+
+    class RunSmartRequestCoroutine(
+        private val activity: SplashActivity
+    ) {
+        suspend fun run() {
+            val flow = activity.viewModel.fetchAppData()
+            e_2.b(flow).collectLatest { data ->
+                ApplyResponseCoroutine(activity).run(data)
+            }
+        }
+
+        class ApplyResponseCoroutine(
+            private val activity: SplashActivity
+        ) {
+            suspend fun run(response: ApiResponse) {
+                // The config is saved before the app-open flags below are swapped.
+                activity.viewModel.saveAppData(
+                    response.config,
+                    response.ads,
+                    response.appUpdate
+                )
+
+                // the two app-open flags of the response are swapped before being stored
+                val isAppOpenActive: Boolean = response.ads.admob.appOpenActive
+                response.ads.admob.appOpenActive = response.ads.admob.appOpenInIran
+                response.ads.admob.appOpenInIran = isAppOpenActive
+
+                AppPrefs.setAppOpenActive(response.ads.admob.appOpenActive)
+                AppPrefs.setAppOpenInIran(response.ads.admob.appOpenInIran)
+
+                // Interstitial action
+                AppPrefs.setIntSmartConActive(response.ads.admob.intSmartConActive)
+                AppPrefs.setIntSmartDisconnectActive(response.ads.admob.intSmartDisconnectActive)
+
+                AppPrefs.setInterstitialSmartConnectAdUnit(response.ads.admob.interstitialSmartConnectAdUnit)
+                AppPrefs.setInterstitialSmartDisconnectAdUnit(response.ads.admob.interstitialSmartDisconnectAdUnit)
+
+                AppPrefs.setIntSmartConInterval(response.ads.admob.intSmartConInterval)
+                AppPrefs.setIntSmartDisconnectInterval(response.ads.admob.intSmartDisconnectInterval)
+
+                val getAppVersion: Float = response.appUpdate.appVersion
+                AppPrefs.setAppVersion(getAppVersion)
+                AppPrefs.setForceUpdate(response.appUpdate.forceUpdate)
+                AppPrefs.setUpdateLink(response.config.updateLink)
+
+                AppPrefs.setAutoConnect(response.config.autoConnect)
+                activity.setupAdsMode(response.config)
+
+                // The first matching branch wins. Each guard turns smart mode off and continues,
+                // and only when all pass does the smart profile fetch start.
+                when {
+                    AppPrefs.isFirstTimeLaunch -> {
+                        // On a first launch the launch counter is reset to 0.
+                        AppPrefs.setAppLaunchCount(0)
+                        AppPrefs.setSmartActive(false)
+                        activity.proceedAfterFetchError()
+                    }
+
+                    !AppPrefs.isSmartActive -> {
+                        AppPrefs.setSmartActive(false)
+                        activity.proceedAfterFetchError()
+                    }
+
+                    !AppPrefs.isIntSmartConActive && !AppPrefs.isIntSmartDisconnectActive -> {
+                        AppPrefs.setSmartActive(false)
+                        activity.proceedAfterFetchError()
+                    }
+
+                    // One configured ad unit is enough to pass this check.
+                    AppPrefs.interstitialSmartConnectAdUnit == null && AppPrefs.interstitialSmartDisconnectAdUnit == null -> {
+                        AppPrefs.setSmartActive(false)
+                        activity.proceedAfterFetchError()
+                    }
+
+                    // The launch count must reach at least one interval. With intervals 3 and 5, a
+                    // count of 2 skips smart mode and a count of 3 passes.
+                    AppPrefs.appLaunchCount < AppPrefs.intSmartConInterval &&
+                            AppPrefs.appLaunchCount < AppPrefs.intSmartDisconnectInterval -> {
+                        AppPrefs.setSmartActive(false)
+                        activity.proceedAfterFetchError()
+                    }
+
+                    else -> {
+                        activity.startSmartProfileFetch()
+                    }
+                }
+            }
+        }
+    }
+}

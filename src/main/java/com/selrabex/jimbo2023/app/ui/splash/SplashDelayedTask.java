@@ -1,0 +1,31 @@
+package com.selrabex.jimbo2023.app.ui.splash;
+
+/**
+ * Opens a notification link when run. Mode 0 goes through openLinkFromData, and any other value
+ * goes through openLinkFromUpdate.
+ */
+public final class SplashDelayedTask implements Runnable {
+
+    public final SplashActivity activity;
+    public final String link;
+    public final int mode;
+
+    public SplashDelayedTask(SplashActivity activity, String link, int run) {
+        this.mode = run;
+        this.activity = activity;
+        this.link = link;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                SplashActivity.openLinkFromData(activity, link);
+                break;
+            default:
+                SplashActivity.openLinkFromUpdate(activity, link);
+                break;
+        }
+
+    }
+}
