@@ -3,7 +3,11 @@ package com.selrabex.jimbo2023.app.ui.splash;
 import android.os.Handler;
 import android.os.Looper;
 
-final class ConsentFormDismissListener implements x5.b_2.a_2 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     final SplashActivity activity;
 
     ConsentFormDismissListener(SplashActivity activity) {
@@ -11,18 +15,18 @@ final class ConsentFormDismissListener implements x5.b_2.a_2 {
     }
 
     @Override
-    public final void a() {
-        x5.c_2 consentInformation = SplashActivity.getConsentInformation2(activity);
+    public final void onConsentFormDismissed(FormError formError) {
+        ConsentInformation consentInformation = activity.getConsentInformation();
 
         // Only status 3 moves on to requesting ads, posted on the main looper after 200 ms. Any
         // other status restarts the timer.
         if (consentInformation.getConsentStatus() == 3) {
-            StringBuilder builder = a4.a_2.q("App can start requesting ads.");
-            x5.c_2 consentInfo = SplashActivity.getConsentInformation2(activity);
+            StringBuilder builder = new StringBuilder("App can start requesting ads.");
+            ConsentInformation consentInfo = activity.getConsentInformation();
             String text = builder.append(consentInfo.canRequestAds()).toString();
-            (new Handler(Looper.getMainLooper())).postDelayed(new RequestAdsTask(this.activity), 200L);
+            (new Handler(Looper.getMainLooper())).postDelayed(new SplashRouteTask(this.activity, 18), 200L);
         } else {
-            SplashActivity.restartTimer(activity);
+            activity.restartTimer();
         }
     }
 }

@@ -1,10 +1,17 @@
 package com.selrabex.jimbo2023.app.ui.splash;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 /**
- * One listener object serves all four consent callbacks. Each one only forwards to a static helper
+ * One listener object serves all four consent callbacks. Each one only forwards to a member
  * on SplashActivity, so the flow logic stays there.
  */
-public final class ConsentInfoCallbacks implements x5.c_2.b_2, x5.c_2.a_2, x5.g, x5.f_2 {
+public final class ConsentInfoCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener,
+        UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
     public final SplashActivity activity;
 
@@ -17,21 +24,21 @@ public final class ConsentInfoCallbacks implements x5.c_2.b_2, x5.c_2.a_2, x5.g,
      */
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        SplashActivity.loadConsentForm(activity);
+        activity.loadConsentForm();
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(x5.e_2 formError) {
-        SplashActivity.onConsentRequestFailed(activity, formError);
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        activity.onConsentRequestFailed(formError);
     }
 
     @Override
-    public final void onConsentFormLoadSuccess(x5.b_2 consentForm) {
-        SplashActivity.onConsentInfoUpdated(activity, consentForm);
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        activity.onConsentInfoUpdated(consentForm);
     }
 
     @Override
-    public final void onConsentFormLoadFailure(x5.e_2 formError) {
-        SplashActivity.onConsentError(activity, formError);
+    public final void onConsentFormLoadFailure(FormError formError) {
+        activity.onConsentError(formError);
     }
 }

@@ -6,12 +6,11 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import databinding.DialogNoticeBinding
-import hh.n_2
+import java.util.TimeZone
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withTimeout
 import app.prefs.AppPrefs
 import remote.AdvertiseResponse
-import sg.e_2
 import vpn.goldenvpn.unblock.R
 
 class LaunchMainActivityCoroutine(
@@ -41,7 +40,7 @@ class LaunchMainActivityCoroutine(
     ) {
         suspend fun run() {
             val flow = activity.viewModel.sendAdvertiseInfo()
-            e_2.b(flow).collectLatest { data ->
+            flow.collectLatest { data ->
                 AdvertiseInfoCoroutine(activity).run(data)
             }
         }
@@ -58,11 +57,11 @@ class LaunchMainActivityCoroutine(
                     // values.
                     if (response.getIranianUser() != null) {
                         AppPrefs.setIranianUserByServer(response.getIranianUser())
-                        val currentTimeZoneId = n_2.n().id
+                        val currentTimeZoneId = TimeZone.getDefault().id
                         // This is true only if the server flag is set and the current time zone id
                         // is exactly "Asia/Tehran".
-                        AppPrefs.IranianUser =
-                            currentTimeZoneId == "Asia/Tehran" && AppPrefs.isIranianUserByServer
+                        AppPrefs.setIranianUser(
+                            currentTimeZoneId == "Asia/Tehran" && AppPrefs.isIranianUserByServer())
                     }
                     // The notice dialog takes precedence over forceLaunch. This path never calls
                     // loadInitialData.
@@ -91,8 +90,8 @@ class LaunchMainActivityCoroutine(
                         dialog.show()
                         // The splash waits on the dialog from here, so the progress indicator is
                         // hidden.
-                        activity.binding.progressBar.visibility = View.GONE
-                    } else if (response.getForceLaunch() == true && AppPrefs.isIranianUser) {
+                        activity.binding!!.tertiaryView.visibility = View.GONE
+                    } else if (response.getForceLaunch() == true && AppPrefs.isIranianUser()) {
                         AppPrefs.setSmartActive(true)
                         activity.loadInitialData()
                     } else {

@@ -8,7 +8,6 @@ import java.net.SocketTimeoutException
 import logging.ErrorLogger
 import model.ApiResponse
 import app.prefs.AppPrefs
-import sg.e_2
 
 class RunSmartCoroutine(
     private val activity: SplashActivity
@@ -24,15 +23,15 @@ class RunSmartCoroutine(
             }
         } catch (e: TimeoutCancellationException) {
             AppPrefs.setSmartActive(false)
-            activity.proceedAfterFetchError()
-            ErrorLogger.logException(activity.TAG, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+            activity.finishSplash()
+            ErrorLogger.log(activity.tag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
         } catch (e: SocketTimeoutException) {
             AppPrefs.setSmartActive(false)
-            activity.proceedAfterFetchError()
-            ErrorLogger.logException(activity.TAG, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+            activity.finishSplash()
+            ErrorLogger.log(activity.tag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
         } catch (throwable: Throwable) {
             AppPrefs.setSmartActive(false)
-            activity.proceedAfterFetchError()
+            activity.finishSplash()
             Log.e("fetchData", "Error: ${throwable.message}")
         }
     }
@@ -42,7 +41,7 @@ class RunSmartCoroutine(
     ) {
         suspend fun run() {
             val flow = activity.viewModel.fetchAppData()
-            e_2.b(flow).collectLatest { data ->
+            flow.collectLatest { data ->
                 ApplyResponseCoroutine(activity).run(data)
             }
         }
@@ -82,44 +81,44 @@ class RunSmartCoroutine(
                 AppPrefs.setUpdateLink(response.config.updateLink)
 
                 AppPrefs.setAutoConnect(response.config.autoConnect)
-                activity.setupAdsMode(response.config)
+                activity.setupLoadAdsMode(response.config)
 
                 // The first matching branch wins. Each guard turns smart mode off and continues,
                 // and only when all pass does the smart profile fetch start.
                 when {
-                    AppPrefs.isFirstTimeLaunch -> {
+                    AppPrefs.isFirstTimeLaunch() -> {
                         // On a first launch the launch counter is reset to 0.
                         AppPrefs.setAppLaunchCount(0)
                         AppPrefs.setSmartActive(false)
-                        activity.proceedAfterFetchError()
+                        activity.finishSplash()
                     }
 
-                    !AppPrefs.isSmartActive -> {
+                    !AppPrefs.isSmartActive() -> {
                         AppPrefs.setSmartActive(false)
-                        activity.proceedAfterFetchError()
+                        activity.finishSplash()
                     }
 
-                    !AppPrefs.isIntSmartConActive && !AppPrefs.isIntSmartDisconnectActive -> {
+                    !AppPrefs.isIntSmartConActive() && !AppPrefs.isIntSmartDisconnectActive() -> {
                         AppPrefs.setSmartActive(false)
-                        activity.proceedAfterFetchError()
+                        activity.finishSplash()
                     }
 
                     // One configured ad unit is enough to pass this check.
-                    AppPrefs.interstitialSmartConnectAdUnit == null && AppPrefs.interstitialSmartDisconnectAdUnit == null -> {
+                    AppPrefs.getInterstitialSmartConnectAdUnit() == null && AppPrefs.getInterstitialSmartDisconnectAdUnit() == null -> {
                         AppPrefs.setSmartActive(false)
-                        activity.proceedAfterFetchError()
+                        activity.finishSplash()
                     }
 
                     // The launch count must reach at least one interval. With intervals 3 and 5, a
                     // count of 2 skips smart mode and a count of 3 passes.
-                    AppPrefs.appLaunchCount < AppPrefs.intSmartConInterval &&
-                            AppPrefs.appLaunchCount < AppPrefs.intSmartDisconnectInterval -> {
+                    AppPrefs.getAppLaunchCount() < AppPrefs.getIntSmartConInterval() &&
+                            AppPrefs.getAppLaunchCount() < AppPrefs.getIntSmartDisconnectInterval() -> {
                         AppPrefs.setSmartActive(false)
-                        activity.proceedAfterFetchError()
+                        activity.finishSplash()
                     }
 
                     else -> {
-                        activity.startSmartProfileFetch()
+                        activity.getSmartProfiles()
                     }
                 }
             }

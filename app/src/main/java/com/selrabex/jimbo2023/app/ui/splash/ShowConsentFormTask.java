@@ -13,10 +13,10 @@ public final class ShowConsentFormTask implements Runnable {
         // Any exception, including one from a null form, falls back to restartTimer instead of
         // ending the splash flow.
         try {
-            x5.b_2 consentForm = SplashActivity.getConsentForm(this.activity);
+            com.google.android.ump.ConsentForm consentForm = this.activity.getConsentForm();
             consentForm.show(this.activity, new ConsentFormDismissListener(this.activity));
         } catch (Exception e) {
-            SplashActivity.restartTimer(this.activity);
+            this.activity.restartTimer();
         }
 
     }

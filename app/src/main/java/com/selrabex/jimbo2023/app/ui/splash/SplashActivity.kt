@@ -17,8 +17,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -28,6 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -36,7 +40,6 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayVpnService
 import com.tencent.mmkv.MMKV
-import com.vungle.warren.utility.e_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DialogBinding
 import kotlin.jvm.internal.Ref
@@ -51,7 +54,7 @@ import okhttp3.Dns
 import app.prefs.AppPrefs
 import utils.ConfigImporter
 import utils.VpnConfigManager
-import utils.VpnServiceLauncher
+import service.VpnServiceLauncher
 import utils.VpnStateReset
 import java.net.Inet4Address
 import java.net.InetAddress
@@ -62,6 +65,11 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import vpn.goldenvpn.unblock.R
+
+// The splash binding's label fields are typed View; the views behind them are TextViews.
+private var View.text: CharSequence
+    get() = (this as TextView).text
+    set(value) { (this as TextView).text = value }
 
 @AndroidEntryPoint
 class SplashActivity : BaseSplashActivity() {
@@ -87,7 +95,7 @@ class SplashActivity : BaseSplashActivity() {
      * With a null base the original value is passed through.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val lang = App.currentLanguage()
+        val lang = App.getLanguage()
         val locale = Locale(lang)
         Locale.setDefault(locale)
         val config = newBase?.resources?.configuration
@@ -118,7 +126,7 @@ class SplashActivity : BaseSplashActivity() {
 
         // true means the VPN service is not running, so the receiver runs the full connect flow.
         // false sends the user straight to the main screen.
-        AppPrefs.isConnectionStatus = !serviceRunning
+        AppPrefs.setConnectionStatus(!serviceRunning)
 
         initReceiver = object : BroadcastReceiver() {
             override fun onReceive(
@@ -127,8 +135,8 @@ class SplashActivity : BaseSplashActivity() {
             ) {
                 if ("admob-init".equals(intent.getStringExtra("action"), true)) {
                     // Acts only when nothing is in progress, or smart mode is off.
-                    if (readyToNavigate || !AppPrefs.isSmartActive) {
-                        if (!AppPrefs.isConnectionStatus) {
+                    if (readyToNavigate || !AppPrefs.isSmartActive()) {
+                        if (!AppPrefs.isConnectionStatus()) {
                             finish()
                             startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                         } else {
@@ -154,7 +162,7 @@ class SplashActivity : BaseSplashActivity() {
                                     }
                                 }
                                 if (isConnected) {
-                                    lifecycleScope.launch { AdmobInitCoroutine(this@SplashActivity) }
+                                    lifecycleScope.launch { AdmobInitCoroutine(this@SplashActivity).run() }
                                 } else {
                                     Toast.makeText(this@SplashActivity, getString(R.string.toast_check_internet_connection), Toast.LENGTH_LONG).show()
                                 }
@@ -188,19 +196,19 @@ class SplashActivity : BaseSplashActivity() {
         // flow runs.
         if (intent.getExtras()?.getString("limited") == "true") {
             VpnConfigManager.stopVpn(this)
-            AppPrefs.isConnectionStatus = true
+            AppPrefs.setConnectionStatus(true)
         }
 
         try {
             binding = DialogBinding.inflateSplash(layoutInflater)
             // Set for the duration of the setup below. An exception before the reset leaves it
             // true.
-            AppPrefs.isSmartAdsScenario = true
+            AppPrefs.setSmartAdsScenario(true)
             if (Build.VERSION.SDK_INT >= 30) {
                 window.decorView.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
             } else if (Build.VERSION.SDK_INT < 30) {
                 // Compatibility code to hide status bar
-                delegate.B(1)
+                delegate.requestWindowFeature(1)
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -219,10 +227,10 @@ class SplashActivity : BaseSplashActivity() {
             }
             with(binding!!) {
                 labelView.text = "${resources.getString(R.string.txt_version)} 54.1"
-                primaryView.setImageResource(R.drawable.ic_splash_logo_golden)
+                (primaryView as ImageView).setImageResource(R.drawable.ic_splash_logo_golden)
                 quaternaryView.text = "2%"
             }
-            AppPrefs.isSmartAdsScenario = false
+            AppPrefs.setSmartAdsScenario(false)
         } catch (e: Exception) {
             ErrorLogger.log(tag, "onCreate", e, "")
         }
@@ -236,11 +244,11 @@ class SplashActivity : BaseSplashActivity() {
             if (intent == null) {
                 startV2Ray()
             } else {
-                AppPrefs.isSmartActive = false
+                AppPrefs.setSmartActive(false)
                 finishSplash()
             }
         } catch (_: Exception) {
-            AppPrefs.isSmartActive = false
+            AppPrefs.setSmartActive(false)
             finishSplash()
         }
     }
@@ -256,13 +264,13 @@ class SplashActivity : BaseSplashActivity() {
                     // collectLatest cancels the block for an earlier emission when a new distinct
                     // value arrives.
                     viewModel.smartProfiles().distinctUntilChanged().collectLatest { cipher ->
-                        val data = e_2.m(this@SplashActivity, cipher)
+                        val data = VpnConfigManager.parseConfig(cipher)
                         val listType = object : TypeToken<ArrayList<String>>() {}.type
                         val operators = GsonBuilder().create().fromJson<ArrayList<String>>(data, listType)
                         // An empty list means there is no server to try, so the normal path is
                         // taken.
                         if (operators.isEmpty()) {
-                            AppPrefs.isSmartActive = false
+                            AppPrefs.setSmartActive(false)
                             finishSplash()
                         } else {
                             // nextInt(size) returns 0 to size-1; for 3 entries index is 0, 1 or 2.
@@ -275,7 +283,7 @@ class SplashActivity : BaseSplashActivity() {
                             } else {
                                 viewModel.importJson(rawConfig)
                             }
-                            AppPrefs.isSmartActive = true
+                            AppPrefs.setSmartActive(true)
                             // From here on, leaving the screen stops the VPN and finishes the
                             // activity; see onPause.
                             readyToNavigate = false
@@ -285,17 +293,17 @@ class SplashActivity : BaseSplashActivity() {
                     }
                 }
             } catch (e: TimeoutCancellationException) {
-                AppPrefs.isSmartActive = false
+                AppPrefs.setSmartActive(false)
                 finishSplash()
                 ErrorLogger.log(tag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
                 e.printStackTrace()
             } catch (e: SocketTimeoutException) {
-                AppPrefs.isSmartActive = false
+                AppPrefs.setSmartActive(false)
                 finishSplash()
                 ErrorLogger.log(tag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
                 e.printStackTrace()
             } catch (e: Throwable) {
-                AppPrefs.isSmartActive = false
+                AppPrefs.setSmartActive(false)
                 finishSplash()
                 Log.e("fetchData", "Error: ${e.message}")
                 e.printStackTrace()
@@ -319,7 +327,7 @@ class SplashActivity : BaseSplashActivity() {
                 }
             }
             if (isConnected) {
-                lifecycleScope.launch { LaunchMainActivityCoroutine(this@SplashActivity) }
+                lifecycleScope.launch { LaunchMainActivityCoroutine(this@SplashActivity).run() }
             } else {
                 Toast.makeText(this, getString(R.string.toast_check_internet_connection), Toast.LENGTH_LONG).show()
             }
@@ -331,13 +339,13 @@ class SplashActivity : BaseSplashActivity() {
     fun loadInterstitialAd() {
         // A disconnect interstitial is preloaded only without auto-connect, with an ad unit set,
         // with the feature on and once the launch count reaches the interval.
-        val shouldLoad = !AppPrefs.isAutoConnect &&
-            AppPrefs.interstitialSmartDisconnectAdUnit != null &&
-            AppPrefs.isIntSmartDisconnectActive &&
-            AppPrefs.appLaunchCount >= AppPrefs.intSmartDisconnectInterval
+        val shouldLoad = !AppPrefs.isAutoConnect() &&
+            AppPrefs.getInterstitialSmartDisconnectAdUnit() != null &&
+            AppPrefs.isIntSmartDisconnectActive() &&
+            AppPrefs.getAppLaunchCount() >= AppPrefs.getIntSmartDisconnectInterval()
         if (shouldLoad) {
             val adRequest = AdManagerAdRequest.Builder().build()
-            val adUnitId = AppPrefs.interstitialSmartDisconnectAdUnit!!
+            val adUnitId = AppPrefs.getInterstitialSmartDisconnectAdUnit()!!
             // An ad that is already preloaded is not loaded again.
             if (preloadedAd == null) {
                 InterstitialAd.load(this, adUnitId, adRequest, SplashInterstitialLoadCallback(this))
@@ -347,7 +355,7 @@ class SplashActivity : BaseSplashActivity() {
 
     fun loadInitialData() {
         binding!!.quaternaryView.text = "10%"
-        lifecycleScope.launch { RunSmartCoroutine(this@SplashActivity) }
+        lifecycleScope.launch { RunSmartCoroutine(this@SplashActivity).run() }
     }
 
     /**
@@ -357,13 +365,13 @@ class SplashActivity : BaseSplashActivity() {
     fun setupLoadAdsMode(configInfo: ResponseConfig) {
         try {
             if (configInfo.showAdsGlobal()) {
-                AppPrefs.isLoadAdsByVpn = true
-            } else if (AppPrefs.isIranianUser && configInfo.showAdsIranian()) {
-                AppPrefs.isLoadAdsByVpn = true
-            } else if (!AppPrefs.isIranianUser && configInfo.showAdsNonIranian()) {
-                AppPrefs.isLoadAdsByVpn = true
+                AppPrefs.setLoadAdsByVpn(true)
+            } else if (AppPrefs.isIranianUser() && configInfo.showAdsIranian()) {
+                AppPrefs.setLoadAdsByVpn(true)
+            } else if (!AppPrefs.isIranianUser() && configInfo.showAdsNonIranian()) {
+                AppPrefs.setLoadAdsByVpn(true)
             } else {
-                AppPrefs.isLoadAdsByVpn = false
+                AppPrefs.setLoadAdsByVpn(false)
             }
         } catch (e: Exception) {
             ErrorLogger.log(tag, "setupLoadAdsMode", e, "")
@@ -376,10 +384,10 @@ class SplashActivity : BaseSplashActivity() {
             timerTask?.cancel(true)
         }
         interstitialAd = null
-        AppPrefs.isSmartAdsScenario = true
+        AppPrefs.setSmartAdsScenario(true)
         // A smart connection is torn down unless a disconnect ad was preloaded.
-        if (AppPrefs.isSmartActive && preloadedAd == null) {
-            AppPrefs.isSmartActive = false
+        if (AppPrefs.isSmartActive() && preloadedAd == null) {
+            AppPrefs.setSmartActive(false)
             VpnConfigManager.stopVpn(this)
         }
         // consentStatus 0 means the consent callbacks have not reported yet, so routing waits 5 s.
@@ -448,8 +456,8 @@ class SplashActivity : BaseSplashActivity() {
             val intent = Intent(Intent.ACTION_VIEW)
             var url = "https://play.google.com/store/apps/details?id=vpn.goldenvpn.unblock"
             // A non-empty configured update URL replaces the default store link.
-            if (!AppPrefs.updateUrl.isNullOrEmpty()) {
-                url = AppPrefs.updateUrl!!
+            if (!AppPrefs.getUpdateLink().isNullOrEmpty()) {
+                url = AppPrefs.getUpdateLink()!!
             }
             intent.data = Uri.parse(url)
             startActivity(intent)
@@ -465,16 +473,16 @@ class SplashActivity : BaseSplashActivity() {
             // No selected server means nothing to start, so smart mode is dropped.
             val selectedServer = mmkv?.decodeString("SELECTED_SERVER") ?: ""
             if (selectedServer.isNullOrEmpty()) {
-                AppPrefs.isSmartActive = false
+                AppPrefs.setSmartActive(false)
                 finishSplash()
             } else {
                 V2RayServiceManager.startV2Ray(this, true)
-                AppPrefs.isSmartAdsScenario = false
+                AppPrefs.setSmartAdsScenario(false)
                 // The next step is routed 2.5 s after the service start call.
                 Handler().postDelayed(SplashRouteTask(this, 19), 2500)
             }
         } catch (e: Exception) {
-            AppPrefs.isSmartActive = false
+            AppPrefs.setSmartActive(false)
             finishSplash()
             ErrorLogger.log(tag, "startV2Ray", e, "")
         }
@@ -490,52 +498,53 @@ class SplashActivity : BaseSplashActivity() {
             val params = ConsentRequestParameters.Builder().build()
             val information = UserMessagingPlatform.getConsentInformation(this)
             consentInformation = information
-            information.requestConsentInfoUpdate(
-                this,
-                params,
-                {
-                    if (consentInformation.isConsentFormAvailable) {
-                        // Consent already obtained, so no form is loaded.
-                        if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
-                            consentStatus = -1
-                        } else {
-                            try {
-                                UserMessagingPlatform.loadConsentForm(
-                                    this,
-                                    {
-                                        consentForm = it
-                                        consentStatus = if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
-                                            1
-                                        } else {
-                                            -1
-                                        }
-                                    },
-                                    {
-                                        consentStatus = -1
-                                    },
-                                )
-                            } catch (e: Exception) {
-                                consentStatus = -1
-                                ErrorLogger.log(tag, "Err loadForm", e, "")
-                            }
-                        }
-                    } else {
-                        consentStatus = -1
-                    }
-                },
-                {
-                    consentStatus = -1
-                },
-            )
+            val callbacks = ConsentInfoCallbacks(this)
+            information.requestConsentInfoUpdate(this, params, callbacks, callbacks)
         } catch (e: Exception) {
             consentStatus = -1
             ErrorLogger.log(tag, "checkGDPR", e, "")
         }
     }
 
+    fun loadConsentForm() {
+        if (consentInformation.isConsentFormAvailable) {
+            // Consent already obtained, so no form is loaded.
+            if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
+                consentStatus = -1
+            } else {
+                try {
+                    val callbacks = ConsentInfoCallbacks(this)
+                    UserMessagingPlatform.loadConsentForm(this, callbacks, callbacks)
+                } catch (e: Exception) {
+                    consentStatus = -1
+                    ErrorLogger.log(tag, "Err loadForm", e, "")
+                }
+            }
+        } else {
+            consentStatus = -1
+        }
+    }
+
+    fun onConsentRequestFailed(error: FormError) {
+        consentStatus = -1
+    }
+
+    fun onConsentInfoUpdated(form: ConsentForm) {
+        consentForm = form
+        consentStatus = if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
+            1
+        } else {
+            -1
+        }
+    }
+
+    fun onConsentError(error: FormError) {
+        consentStatus = -1
+    }
+
     fun startProgressTimer() {
         binding!!.quaternaryView.text = "25%"
-        VpnServiceLauncher.start(this, 9991)
+        VpnServiceLauncher.sendMessage(this, 9991)
         readyToNavigate = false
         try {
             binding!!.quaternaryView.text = "29%"
@@ -543,18 +552,18 @@ class SplashActivity : BaseSplashActivity() {
             // connect ad is inactive or the launch count has not passed the interval. For example,
             // with interval 3 and count 3 it is set true here, and an ad load below still starts.
             val smartConnectStatus = Ref.BooleanRef()
-            if (!AppPrefs.isIntSmartConActive) {
+            if (!AppPrefs.isIntSmartConActive()) {
                 smartConnectStatus.element = true
             }
-            if (AppPrefs.appLaunchCount <= AppPrefs.intSmartConInterval){
+            if (AppPrefs.getAppLaunchCount() <= AppPrefs.getIntSmartConInterval()){
                 smartConnectStatus.element = true
             }
-            if (AppPrefs.interstitialSmartConnectAdUnit != null &&
-                AppPrefs.isIntSmartConActive &&
-                (AppPrefs.appLaunchCount >= AppPrefs.intSmartConInterval)
+            if (AppPrefs.getInterstitialSmartConnectAdUnit() != null &&
+                AppPrefs.isIntSmartConActive() &&
+                (AppPrefs.getAppLaunchCount() >= AppPrefs.getIntSmartConInterval())
             ) {
                 val adRequest = AdManagerAdRequest.Builder().build()
-                val adUnitId = AppPrefs.interstitialSmartConnectAdUnit!!
+                val adUnitId = AppPrefs.getInterstitialSmartConnectAdUnit()!!
                 if (interstitialAd != null) {
                     smartConnectStatus.element = true
                 } else {
@@ -574,7 +583,7 @@ class SplashActivity : BaseSplashActivity() {
                     TimeUnit.SECONDS,
                 )
         } catch (_: Exception) {
-            AppPrefs.isSmartActive = false
+            AppPrefs.setSmartActive(false)
             finishSplash()
         }
     }
@@ -663,7 +672,7 @@ class SplashActivity : BaseSplashActivity() {
             timerStatus.element = false
             timerCounter.element = 0
             binding!!.quaternaryView.text = "99%"
-            AppPrefs.isSmartActive = false
+            AppPrefs.setSmartActive(false)
             finishSplash()
         }
     }
@@ -691,9 +700,9 @@ class SplashActivity : BaseSplashActivity() {
         // While a connect attempt is in progress, leaving the screen stops the VPN, cancels the
         // timer and closes the splash. readyToNavigate is reset so this runs once.
         if (!readyToNavigate) {
-            AppPrefs.isSmartActive = false
+            AppPrefs.setSmartActive(false)
             VpnConfigManager.stopVpn(this)
-            AppPrefs.isSmartActive = false
+            AppPrefs.setSmartActive(false)
             readyToNavigate = true
             timerTask?.apply {
                 if (!isCancelled) {

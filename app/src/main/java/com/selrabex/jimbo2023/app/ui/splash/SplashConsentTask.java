@@ -1,21 +1,21 @@
 package com.selrabex.jimbo2023.app.ui.splash;
 
-import de.w;
-import de.x_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
- * The constructor's argument order picks the action. (x_2, activity, w, w) sets mode 1 and (w,
- * activity, x_2, w) sets mode 0, so swapping arguments switches the behaviour.
+ * The constructor's argument order picks the action. (IntRef, activity, BooleanRef, BooleanRef) sets mode 1 and
+ * (BooleanRef, activity, IntRef, BooleanRef) sets mode 0, so swapping arguments switches the behaviour.
  */
 public final class SplashConsentTask implements Runnable {
 
-    public final x_2 consentInfo;
+    public final IntRef consentInfo;
     public final SplashActivity activity;
-    public final w flag;
+    public final BooleanRef flag;
     public final int mode;
-    public final w secondFlag;
+    public final BooleanRef secondFlag;
 
-    public SplashConsentTask(x_2 consentInfo, SplashActivity activity, w flag, w secondFlag) {
+    public SplashConsentTask(IntRef consentInfo, SplashActivity activity, BooleanRef flag, BooleanRef secondFlag) {
         this.mode = 1;
         this.consentInfo = consentInfo;
         this.activity = activity;
@@ -23,7 +23,7 @@ public final class SplashConsentTask implements Runnable {
         this.secondFlag = secondFlag;
     }
 
-    public SplashConsentTask(w flag, SplashActivity activity, x_2 consentInfo, w secondFlag) {
+    public SplashConsentTask(BooleanRef flag, SplashActivity activity, IntRef consentInfo, BooleanRef secondFlag) {
         this.mode = 0;
         this.consentInfo = consentInfo;
         this.activity = activity;
@@ -36,10 +36,10 @@ public final class SplashConsentTask implements Runnable {
         switch (mode) {
             // Mode 0 runs onTimerTick; every other value runs updateProgressLabel.
             case 0:
-                SplashActivity.onTimerTick(flag, activity, consentInfo, secondFlag);
+                activity.onTimerTick(flag, consentInfo, secondFlag);
                 break;
             default:
-                SplashActivity.updateProgressLabel(flag, activity, consentInfo, secondFlag);
+                activity.updateProgressLabel(flag, consentInfo, secondFlag);
                 break;
         }
 

@@ -1,8 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.splash;
 
 /**
- * Opens a notification link when run. Mode 0 goes through openLinkFromData, and any other value
- * goes through openLinkFromUpdate.
+ * Opens a notification link when run. Both modes open it through onLinkClick.
  */
 public final class SplashDelayedTask implements Runnable {
 
@@ -20,10 +19,10 @@ public final class SplashDelayedTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                SplashActivity.openLinkFromData(activity, link);
+                activity.onLinkClick(link);
                 break;
             default:
-                SplashActivity.openLinkFromUpdate(activity, link);
+                activity.onLinkClick(link);
                 break;
         }
 

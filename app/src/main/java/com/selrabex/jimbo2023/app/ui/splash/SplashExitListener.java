@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
-public final class SplashExitListener implements App.AppCallback {
+public final class SplashExitListener implements App.ExitListener {
     final SplashActivity activity;
 
     SplashExitListener(SplashActivity activity) {
@@ -13,7 +13,7 @@ public final class SplashExitListener implements App.AppCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onExit() {
         // finish() does not end this method, so MainActivity is still started after the splash is
         // marked finishing.
         this.activity.finish();

@@ -9,7 +9,7 @@ import com.selrabex.jimbo2023.app.App;
 
 /**
  * Callback for the ad in SplashActivity's interstitial slot, not the preloaded one. Dismissal, or
- * a failed show with any code but 1, clears the slot and calls proceedAfterFetchError.
+ * a failed show with any code but 1, clears the slot and calls finishSplash.
  */
 public final class SplashFullScreenCallback extends FullScreenContentCallback {
     final SplashActivity activity;
@@ -21,18 +21,18 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        Bundle data = a1.AnalyticsLogger.buildBundle("label", "Interstitial", "detail", "ByVPN");
+        Bundle data = analytics.AnalyticsLogger.createBundle("label", "Interstitial", "detail", "ByVPN");
         // Click, dismiss and failure events share the name "54.1"; only the bundle detail tells a
         // failure apart.
-        a1.AnalyticsLogger.logEvent(data, "54.1");
+        analytics.AnalyticsLogger.logEvent(data, "54.1");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle data = a1.AnalyticsLogger.buildBundle("label", "Interstitial", "detail", "ByVPN");
-        a1.AnalyticsLogger.logEvent(data, "54.1");
-        SplashActivity.setInterstitialAd(this.activity, null);
-        SplashActivity.proceedAfterFetchError(this.activity);
+        Bundle data = analytics.AnalyticsLogger.createBundle("label", "Interstitial", "detail", "ByVPN");
+        analytics.AnalyticsLogger.logEvent(data, "54.1");
+        this.activity.setInterstitialAd(null);
+        this.activity.finishSplash();
     }
 
     @Override
@@ -40,20 +40,20 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         String errorMessage = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: "
                 + adError.getMessage();
         String detail = "ByVPN - Error: " + errorMessage;
-        Bundle data = a1.AnalyticsLogger.buildBundle("label", "Interstitial", "detail", detail);
-        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(App.AppContextProvider.getContext());
-        analytics.a(data, "54.1");
+        Bundle data = analytics.AnalyticsLogger.createBundle("label", "Interstitial", "detail", detail);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(App.getContext());
+        analytics.logEvent("54.1", data);
         // Error code 1 keeps the current ad and state unchanged
         if (adError.getCode() != 1) {
-            SplashActivity.setInterstitialAd(this.activity, null);
-            SplashActivity.proceedAfterFetchError(this.activity);
+            this.activity.setInterstitialAd(null);
+            this.activity.finishSplash();
         }
     }
 
     @Override
     public final void onAdImpression() {
-        Bundle data = a1.AnalyticsLogger.buildBundle("label", "Interstitial", "detail", "ByVPN");
-        a1.AnalyticsLogger.logEvent(data, "Interstitial54.1");
+        Bundle data = analytics.AnalyticsLogger.createBundle("label", "Interstitial", "detail", "ByVPN");
+        analytics.AnalyticsLogger.logEvent(data, "Interstitial54.1");
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.prefs.AppPrefs;
 
 /**
  * Full-screen callback for the preloaded ad. Dismissal and a failed show both clear the ad and
- * call NextStateHelper.proceed, so the flow advances either way.
+ * call finishSplash, so the flow advances either way.
  */
 public final class SplashInterstitialCallback extends FullScreenContentCallback {
     final SplashActivity activity;
@@ -21,20 +21,20 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
 
     @Override
     public final void onAdClicked() {
-        Bundle data = a1.AnalyticsLogger.buildBundle("label", "Interstitial", "detail", "ByVPN");
-        a1.AnalyticsLogger.logEvent(data, "IntConAdClicked54.1");
+        Bundle data = analytics.AnalyticsLogger.createBundle("label", "Interstitial", "detail", "ByVPN");
+        analytics.AnalyticsLogger.logEvent(data, "IntConAdClicked54.1");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle data = a1.AnalyticsLogger.buildBundle("label", "Interstitial", "detail", "ByVPN");
-        a1.AnalyticsLogger.logEvent(data, "IntConAdDismissedFullScreenContent54.1");
+        Bundle data = analytics.AnalyticsLogger.createBundle("label", "Interstitial", "detail", "ByVPN");
+        analytics.AnalyticsLogger.logEvent(data, "IntConAdDismissedFullScreenContent54.1");
         // The ad is cleared before it is read back below, so ErrorLogger gets whatever
         // getPreloadedAd returns after the reset.
-        SplashActivity.setPreloadedAd(this.activity, null);
+        this.activity.setPreloadedAd(null);
         AppPrefs.setSmartActive(false);
-        g9.ErrorLogger.setInterstitialAd(SplashActivity.getPreloadedAd(this.activity));
-        i9.NextStateHelper.proceed(this.activity);
+        logging.ErrorLogger.setInterstitialAd(this.activity.getPreloadedAd());
+        this.activity.finishSplash();
     }
 
     @Override
@@ -44,25 +44,25 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
         String errMsg = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: "
                 + adError.getMessage();
         String detail = "ByVPN - Error: " + errMsg;
-        Bundle data = a1.AnalyticsLogger.buildBundle("label", "Interstitial", "detail", detail);
-        a1.AnalyticsLogger.logEvent(data, "IntConAdFailedToShowFullScreenContent54.1");
-        SplashActivity.setPreloadedAd(this.activity, null);
-        g9.ErrorLogger.setInterstitialAd(null);
+        Bundle data = analytics.AnalyticsLogger.createBundle("label", "Interstitial", "detail", detail);
+        analytics.AnalyticsLogger.logEvent(data, "IntConAdFailedToShowFullScreenContent54.1");
+        this.activity.setPreloadedAd(null);
+        logging.ErrorLogger.setInterstitialAd(null);
         // Unlike dismissal, this path passes null to ErrorLogger directly. The smart flag is
         // turned off in both paths.
         AppPrefs.setSmartActive(false);
-        i9.NextStateHelper.proceed(this.activity);
+        this.activity.finishSplash();
     }
 
     @Override
     public final void onAdImpression() {
-        Bundle data = a1.AnalyticsLogger.buildBundle("label", "Interstitial", "detail", "ByVPN");
-        a1.AnalyticsLogger.logEvent(data, "IntConAdImpression54.1");
+        Bundle data = analytics.AnalyticsLogger.createBundle("label", "Interstitial", "detail", "ByVPN");
+        analytics.AnalyticsLogger.logEvent(data, "IntConAdImpression54.1");
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Bundle data = a1.AnalyticsLogger.buildBundle("label", "Interstitial", "detail", "ByVPN");
-        a1.AnalyticsLogger.logEvent(data, "IntConAdShowedFullScreenContent54.1");
+        Bundle data = analytics.AnalyticsLogger.createBundle("label", "Interstitial", "detail", "ByVPN");
+        analytics.AnalyticsLogger.logEvent(data, "IntConAdShowedFullScreenContent54.1");
     }
 }

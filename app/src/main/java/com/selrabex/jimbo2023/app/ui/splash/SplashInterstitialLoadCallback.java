@@ -22,10 +22,10 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         String errMsg = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: "
                 + adError.getMessage();
         String detail = "ByVPN - Error: " + errMsg;
-        Bundle data = a1.AnalyticsLogger.buildBundle("label", "Interstitial", "detail", detail);
-        a1.AnalyticsLogger.logEvent(data, "SmartDisconnectAd Failed54.1");
-        SplashActivity.setPreloadedAd(this.activity, null);
-        g9.ErrorLogger.setInterstitialAd(null);
+        Bundle data = analytics.AnalyticsLogger.createBundle("label", "Interstitial", "detail", detail);
+        analytics.AnalyticsLogger.logEvent(data, "SmartDisconnectAd Failed54.1");
+        this.activity.setPreloadedAd(null);
+        logging.ErrorLogger.setInterstitialAd(null);
     }
 
     @Override
@@ -33,16 +33,16 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         Bundle data = new Bundle();
         data.putString("label", "Interstitial");
         data.putString("detail", "ByVPN");
-        a1.AnalyticsLogger.logEvent(data, "SmartDisconnectAd Loaded54.1");
+        analytics.AnalyticsLogger.logEvent(data, "SmartDisconnectAd Loaded54.1");
         // The ad is stored first, and the full-screen callback is attached to the ad read back
         // from the activity. The null check covers a null read-back.
-        SplashActivity.setPreloadedAd(this.activity, interstitialAd);
-        InterstitialAd preloadedAd = SplashActivity.getPreloadedAd(this.activity);
+        this.activity.setPreloadedAd(interstitialAd);
+        InterstitialAd preloadedAd = this.activity.getPreloadedAd();
         if (preloadedAd != null) {
             preloadedAd.setFullScreenContentCallback(new SplashInterstitialCallback(this.activity));
         }
 
         // ErrorLogger gets the loaded ad even if the read-back was null.
-        g9.ErrorLogger.setInterstitialAd(interstitialAd);
+        logging.ErrorLogger.setInterstitialAd(interstitialAd);
     }
 }

@@ -25,10 +25,10 @@ public final class SplashRouteTask implements Runnable {
     public final void run() {
         switch(step) {
             case 0:
-                SplashActivity.checkVpnPermission(activity);
+                activity.checkVpnPermission();
                 break;
             case 13:
-                SplashActivity.navigateAfterConsent(activity);
+                activity.continueAfterConsentCheck();
                 break;
             case 18:
                 // On first launch the launch count is reset to 0 and the privacy screen opens
@@ -59,7 +59,7 @@ public final class SplashRouteTask implements Runnable {
                 activity.finish();
                 break;
             default:
-                SplashActivity.startProgressTimer(activity);
+                activity.startProgressTimer();
         }
 
     }
