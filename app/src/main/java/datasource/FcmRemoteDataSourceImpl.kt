@@ -1,0 +1,5 @@
+package datasource
+
+import api.ApiService
+
+class FcmRemoteDataSourceImpl(private val apiService: ApiService)

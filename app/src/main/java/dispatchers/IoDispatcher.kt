@@ -1,0 +1,7 @@
+package dispatchers
+
+import kotlinx.coroutines.Dispatchers
+
+class IoDispatcher {
+    val dispatcher = Dispatchers.IO
+}

@@ -1,0 +1,3 @@
+package localdata
+
+class OperatorLocalDataSourceImpl

@@ -1,0 +1,5 @@
+package usecase
+
+import repository.SettingsConfigRepositoryImpl
+
+class ConfigValuesUseCase(private val repository: SettingsConfigRepositoryImpl)

@@ -1,0 +1,7 @@
+package usecase
+
+import repository.ConnectionStatusRepositoryImpl
+
+class ConnectionStatusUseCase(private val repository: ConnectionStatusRepositoryImpl) {
+    fun advertiseInfo() = repository.advertiseInfo()
+}

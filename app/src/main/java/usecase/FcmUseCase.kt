@@ -1,0 +1,5 @@
+package usecase
+
+import repository.FcmRepositoryImpl
+
+class FcmUseCase(private val repository: FcmRepositoryImpl)

@@ -1,0 +1,5 @@
+package usecase
+
+import repository.LocationRepositoryImpl
+
+class LocationUseCase(private val repository: LocationRepositoryImpl)

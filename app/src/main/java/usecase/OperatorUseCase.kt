@@ -1,0 +1,7 @@
+package usecase
+
+import repository.OperatorRepositoryImpl
+
+class OperatorUseCase(private val repository: OperatorRepositoryImpl) {
+    fun smartProfiles() = repository.smartProfiles()
+}

@@ -1,0 +1,7 @@
+package usecase
+
+import repository.SettingsConfigRepositoryImpl
+
+class SettingsConfigUseCase(private val repository: SettingsConfigRepositoryImpl) {
+    fun appData() = repository.appData()
+}
