@@ -25,6 +25,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.webkit.WebView
+import android.widget.TextView
 import android.widget.Toast
 
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
@@ -232,10 +233,10 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
                     try {
                         try {
                             val adColonyAppOptions = AdColonyMediationAdapter.getAppOptions()
-                            adColonyAppOptions.o("GDPR", true)
-                            adColonyAppOptions.n("GDPR")
-                            adColonyAppOptions.o("CCPA", true)
-                            adColonyAppOptions.n("CCPA")
+                            adColonyAppOptions.setPrivacyFrameworkRequired("GDPR", true)
+                            adColonyAppOptions.getPrivacyFrameworkRequired("GDPR")
+                            adColonyAppOptions.setPrivacyFrameworkRequired("CCPA", true)
+                            adColonyAppOptions.getPrivacyFrameworkRequired("CCPA")
                         } catch (ex: Exception) {
                             ErrorLogger.log(logTag, "loadInterstitialConnectByVPN", ex, "AdColony settings")
                         }
@@ -275,7 +276,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
                         val bundle: Bundle = Bundle()
                         bundle.putString("label", "Interstitial")
                         bundle.putString("detail", "WithOutVPN")
-                        FirebaseAnalytics.getInstance(App.getContext()).a(bundle, "IntConReqLoad54.1")
+                        FirebaseAnalytics.getInstance(App.getContext()).logEvent("IntConReqLoad54.1", bundle)
                     } catch (ex: Exception) {
                         ErrorLogger.log(logTag, "loadInterstitialConnectWithoutVPN", ex, "")
                     }
@@ -361,17 +362,17 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
         try {
             connectionText = getString(R.string.connection_test_error, realConfigPing.toString())
             val bindingBinding = binding
-            bindingBinding!!.connectButton.text = getString(R.string.select_new_server)
+            (bindingBinding!!.connectButton as TextView).text = getString(R.string.select_new_server)
             binding!!.connectButton.visibility = View.VISIBLE
             binding!!.closeButton.visibility = View.GONE
             // -65536 is 0xFFFF0000, the same value as Color.RED.
-            binding!!.connectButton.setTextColor(-65536)
+            (binding!!.connectButton as TextView).setTextColor(-65536)
             binding!!.statusText.text = getString(R.string.try_other_server)
             binding!!.failImage.visibility = View.VISIBLE
             binding!!.progressBar.visibility = View.GONE
             cannotConnect = true
             binding!!.pingText.visibility = View.VISIBLE
-            binding!!.pingText.text = connectionText
+            (binding!!.pingText as TextView).text = connectionText
             // With auto-connect, the screen closes itself after 1500 ms if still in front. Without
             // it, the service is stopped at once and the failure stays on screen.
             if (AppPrefs.isAutoConnect()) {
@@ -445,7 +446,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
                     windowFlags.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 val binding: DialogBinding = DialogBinding.inflateExit(infoDialog.getLayoutInflater())
-                binding.labelView.setText(this.getString(R.string.txt_exit_dialog_connecting))
+                (binding.labelView as TextView).setText(this.getString(R.string.txt_exit_dialog_connecting))
                 binding.secondaryView.setOnClickListener(DialogDismissListener(infoDialog))
                 binding.tertiaryView.setOnClickListener(DialogCancelListener(infoDialog))
                 // On a 1080-pixel-wide screen, the dialog body becomes 972 pixels wide.
@@ -477,7 +478,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
                         windowFlags.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
                     val binding: DialogBinding = DialogBinding.inflateExit(infoDialog.getLayoutInflater())
-                    binding.labelView.setText(this.getString(R.string.txt_exit_dialog_connecting))
+                    (binding.labelView as TextView).setText(this.getString(R.string.txt_exit_dialog_connecting))
                     binding.secondaryView.setOnClickListener(DialogDismissListener(infoDialog))
                     binding.tertiaryView.setOnClickListener(DialogCancelWithDisconnectListener(infoDialog));
                     val width: Int = (this.getResources().getDisplayMetrics().widthPixels * 0.9).toInt()
@@ -521,10 +522,10 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
         try {
             try {
                 val adColonyAppOptions = AdColonyMediationAdapter.getAppOptions()
-                adColonyAppOptions.o("GDPR", true)
-                adColonyAppOptions.n("GDPR")
-                adColonyAppOptions.o("CCPA", true)
-                adColonyAppOptions.n("CCPA")
+                adColonyAppOptions.setPrivacyFrameworkRequired("GDPR", true)
+                adColonyAppOptions.getPrivacyFrameworkRequired("GDPR")
+                adColonyAppOptions.setPrivacyFrameworkRequired("CCPA", true)
+                adColonyAppOptions.getPrivacyFrameworkRequired("CCPA")
             } catch (ex: Exception) {
                 ErrorLogger.log(logTag, "loadInterstitialConnectByVPN", ex, "AdColony settings")
             }
@@ -630,7 +631,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
             val bundle = Bundle()
             bundle.putString("label", "Interstitial")
             bundle.putString("detail", "ByVPN")
-            com.google.firebase.analytics.FirebaseAnalytics.getInstance(App.getContext()).a(bundle, "IntConReqLoad54.1")
+            com.google.firebase.analytics.FirebaseAnalytics.getInstance(App.getContext()).logEvent("IntConReqLoad54.1", bundle)
         } catch (ex: Exception) {
             ErrorLogger.log(logTag, "loadInterstitialConnectByVPN", ex, "")
         }
@@ -671,13 +672,13 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
             binding!!.statusText.text = resources.getString(R.string.txt_connected_connection)
             binding!!.progressBar.visibility = View.GONE
             binding!!.connectButton.visibility = View.VISIBLE
-            binding!!.connectButton.setTextColor(this@ConnectingActivity.getColor(R.color.connected_green))
+            (binding!!.connectButton as TextView).setTextColor(this@ConnectingActivity.getColor(R.color.connected_green))
             binding!!.closeButton.visibility = View.VISIBLE
             // connectionText is lateinit and only assigned after a ping result, so the ping row
             // stays hidden on paths that never measured.
             if (::connectionText.isInitialized) {
                 binding!!.pingText.visibility = View.VISIBLE
-                binding!!.pingText.text = connectionText
+                (binding!!.pingText as TextView).text = connectionText
             }
         }
     }
