@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static settings store: each getter and setter pair maps one PrefKey constant to one entry in a
@@ -119,7 +119,7 @@ public final class AppPrefs {
       public final void setString(String value) {
          if (value != null) {
             SharedPreferences preferences = AppPrefs.getPreferences();
-            k_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             Editor editor = preferences.edit();
             editor.putString(this.name(), value);
             editor.apply();
@@ -136,7 +136,7 @@ public final class AppPrefs {
          if (value != null) {
             int number = value;
             SharedPreferences preferences = AppPrefs.getPreferences();
-            k_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             Editor editor = preferences.edit();
             editor.putInt(this.name(), number);
             editor.apply();
@@ -152,7 +152,7 @@ public final class AppPrefs {
          if (value != null) {
             long number = value;
             SharedPreferences preferences = AppPrefs.getPreferences();
-            k_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             Editor editor = preferences.edit();
             editor.putLong(this.name(), number);
             editor.apply();
@@ -169,10 +169,10 @@ public final class AppPrefs {
          if (value != null) {
             boolean flag = value;
             SharedPreferences preferences = AppPrefs.getPreferences();
-            k_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             Editor editor = preferences.edit();
             editor.putBoolean(this.name(), flag);
-            if (k_2.a(this.name(), "IS_CONNECTING_ACTIVITY_NOT_SEEN") || k_2.a(this.name(), "isConnectingActivityNotSeen")) {
+            if (Intrinsics.areEqual(this.name(), "IS_CONNECTING_ACTIVITY_NOT_SEEN") || Intrinsics.areEqual(this.name(), "isConnectingActivityNotSeen")) {
                // message for the connecting-screen flag; it is built but not logged
                String message = "set value : " + flag;
             }
@@ -190,7 +190,7 @@ public final class AppPrefs {
          if (value != null) {
             float number = value;
             SharedPreferences preferences = AppPrefs.getPreferences();
-            k_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             Editor editor = preferences.edit();
             editor.putFloat(this.name(), number);
             editor.apply();
@@ -205,11 +205,11 @@ public final class AppPrefs {
        */
       public final String getString() {
          SharedPreferences preferences = AppPrefs.getPreferences();
-         k_2.c(preferences);
+         Intrinsics.checkNotNull(preferences);
          String result;
          if (preferences.contains(this.name())) {
             preferences = AppPrefs.getPreferences();
-            k_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             result = preferences.getString(this.name(), "");
          } else {
             result = null;
@@ -224,11 +224,11 @@ public final class AppPrefs {
        */
       public final int getInt() {
          SharedPreferences preferences = AppPrefs.getPreferences();
-         k_2.c(preferences);
+         Intrinsics.checkNotNull(preferences);
          int result;
          if (preferences.contains(this.name())) {
             preferences = AppPrefs.getPreferences();
-            k_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             result = preferences.getInt(this.name(), 0);
          } else {
             result = 0;
@@ -242,11 +242,11 @@ public final class AppPrefs {
        */
       public final long getLong() {
          SharedPreferences preferences = AppPrefs.getPreferences();
-         k_2.c(preferences);
+         Intrinsics.checkNotNull(preferences);
          long result;
          if (preferences.contains(this.name())) {
             preferences = AppPrefs.getPreferences();
-            k_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             result = preferences.getLong(this.name(), 0L);
          } else {
             result = 0L;
@@ -263,11 +263,11 @@ public final class AppPrefs {
        */
       public final boolean getBoolean() {
          SharedPreferences preferences = AppPrefs.getPreferences();
-         k_2.c(preferences);
+         Intrinsics.checkNotNull(preferences);
          boolean result;
          if (preferences.contains(this.name())) {
             preferences = AppPrefs.getPreferences();
-            k_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             result = preferences.getBoolean(this.name(), true);
          } else {
             result = true;
@@ -281,11 +281,11 @@ public final class AppPrefs {
        */
       public final float getFloat() {
          SharedPreferences preferences = AppPrefs.getPreferences();
-         k_2.c(preferences);
+         Intrinsics.checkNotNull(preferences);
          float result;
          if (preferences.contains(this.name())) {
             preferences = AppPrefs.getPreferences();
-            k_2.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             result = preferences.getFloat(this.name(), 0.0F);
          } else {
             result = 0.0F;
@@ -300,7 +300,7 @@ public final class AppPrefs {
        */
       public final void remove() {
          SharedPreferences preferences = AppPrefs.getPreferences();
-         k_2.c(preferences);
+         Intrinsics.checkNotNull(preferences);
          Editor editor = preferences.edit();
          editor.remove(this.name());
          editor.apply();
@@ -313,7 +313,7 @@ public final class AppPrefs {
       public final boolean isExist() {
          boolean exists;
          SharedPreferences preferences = AppPrefs.getPreferences();
-         k_2.c(preferences);
+         Intrinsics.checkNotNull(preferences);
          exists = preferences.contains(this.name());
 
          return exists;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
-import com.vungle.warren.utility.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import vpn.goldenvpn.unblock.R;
 
@@ -40,10 +40,10 @@ public final class CancelConnectionBinding {
     View rootView = inflater.inflate(R.layout.dialog_cancel_connection, null, false);
     // If either lookup returns null, id still names that view for the message below.
     int id = R.id.btn_cancel;
-    ButtonRegular primaryView = (ButtonRegular) e_2.o(rootView, id);
+    ButtonRegular primaryView = (ButtonRegular) ViewBindings.findChildViewById(rootView, id);
     if (primaryView != null) {
       id = R.id.btn_continue;
-      ButtonRegular secondaryView = (ButtonRegular) e_2.o(rootView, id);
+      ButtonRegular secondaryView = (ButtonRegular) ViewBindings.findChildViewById(rootView, id);
       if (secondaryView != null) {
         LinearLayoutCompat tertiaryView = (LinearLayoutCompat) rootView;
         // The root is passed twice, so root and tertiaryView are the same object.

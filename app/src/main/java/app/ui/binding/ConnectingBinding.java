@@ -57,25 +57,25 @@ public final class ConnectingBinding {
         // Reassigned before each lookup so the failure message names exactly the view that was
         // missing.
         int id = R.id.ad_frame;
-        FrameLayout frameLayout = (FrameLayout) com.vungle.warren.utility.e_2.o(rootView, R.id.ad_frame);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ad_frame);
         if (frameLayout != null) {
             id = R.id.btn_close;
-            ImageButton closeImage = (ImageButton) com.vungle.warren.utility.e_2.o(rootView, R.id.btn_close);
+            ImageButton closeImage = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_close);
             if (closeImage != null) {
                 id = R.id.btn_connect;
-                ButtonRegular connectView = (ButtonRegular) com.vungle.warren.utility.e_2.o(rootView, R.id.btn_connect);
+                ButtonRegular connectView = (ButtonRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_connect);
                 if (connectView != null) {
                     id = R.id.iv_fail_bad_config;
-                    ImageView failView = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.iv_fail_bad_config);
+                    ImageView failView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_fail_bad_config);
                     if (failView != null) {
                         id = R.id.progressBar;
-                        ProgressBar progress = (ProgressBar) com.vungle.warren.utility.e_2.o(rootView, R.id.progressBar);
+                        ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressBar);
                         if (progress != null) {
                             id = R.id.tv_connection_ping;
-                            TextViewRegular pingView = (TextViewRegular) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_connection_ping);
+                            TextViewRegular pingView = (TextViewRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_connection_ping);
                             if (pingView != null) {
                                 id = R.id.tv_connection_status;
-                                TextViewExtraBold statusView = (TextViewExtraBold) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_connection_status);
+                                TextViewExtraBold statusView = (TextViewExtraBold) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_connection_status);
                                 if (statusView != null) {
                                     // The root is cast to LinearLayoutCompat, which selects the
                                     // second constructor. A layout with another root type fails

@@ -15,7 +15,7 @@ import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
-import com.vungle.warren.utility.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import vpn.goldenvpn.unblock.R;
 
@@ -67,19 +67,19 @@ public final class DialogBinding {
     // fall through and id still names the view that was missing.
     missingId: {
       id = R.id.imgLogo;
-      ImageView primaryView = (ImageView) e_2.o(rootView, id);
+      ImageView primaryView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primaryView != null) {
         id = R.id.loading_anim;
-        LottieAnimationView secondaryView = (LottieAnimationView) e_2.o(rootView, id);
+        LottieAnimationView secondaryView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (secondaryView != null) {
           id = R.id.progress;
-          ProgressBar tertiaryView = (ProgressBar) e_2.o(rootView, id);
+          ProgressBar tertiaryView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
           if (tertiaryView != null) {
             id = R.id.text_loading_progress;
-            TextViewExtraBold quaternaryView = (TextViewExtraBold) e_2.o(rootView, id);
+            TextViewExtraBold quaternaryView = (TextViewExtraBold) ViewBindings.findChildViewById(rootView, id);
             if (quaternaryView != null) {
               id = R.id.tv_app_version;
-              TextViewRegular labelView = (TextViewRegular) e_2.o(rootView, id);
+              TextViewRegular labelView = (TextViewRegular) ViewBindings.findChildViewById(rootView, id);
               if (labelView != null) {
                 return new DialogBinding((ConstraintLayout) rootView, primaryView, secondaryView, tertiaryView, quaternaryView, labelView, 0);
               }
@@ -99,18 +99,18 @@ public final class DialogBinding {
     int id;
     missingId: {
       id = R.id.btn_dialog_about_reward;
-      ButtonRegular primaryView = (ButtonRegular) e_2.o(rootView, id);
+      ButtonRegular primaryView = (ButtonRegular) ViewBindings.findChildViewById(rootView, id);
       if (primaryView != null) {
         id = R.id.imageView2;
-        ImageView secondaryView = (ImageView) e_2.o(rootView, id);
+        ImageView secondaryView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (secondaryView != null) {
           // The root doubles as tertiaryView, so both hold the same object.
           ConstraintLayout tertiaryView = (ConstraintLayout) rootView;
           id = R.id.tv_dialog_about_reward_text;
-          TextViewRegular quaternaryView = (TextViewRegular) e_2.o(rootView, id);
+          TextViewRegular quaternaryView = (TextViewRegular) ViewBindings.findChildViewById(rootView, id);
           if (quaternaryView != null) {
             id = R.id.tv_dialog_about_reward_title;
-            TextViewBold labelView = (TextViewBold) e_2.o(rootView, id);
+            TextViewBold labelView = (TextViewBold) ViewBindings.findChildViewById(rootView, id);
             if (labelView != null) {
               // Resolves to the variant-1 constructor. The button lands in secondaryView, the
               // image in primaryView, the body text in labelView and the title in quaternaryView.
@@ -129,18 +129,18 @@ public final class DialogBinding {
     int id;
     missingId: {
       id = R.id.autoConnectImage;
-      ImageView primaryView = (ImageView) e_2.o(rootView, id);
+      ImageView primaryView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primaryView != null) {
         // The root doubles as secondaryView.
         LinearLayoutCompat secondaryView = (LinearLayoutCompat) rootView;
         id = R.id.tv_cancel_text;
-        TextViewBold tertiaryView = (TextViewBold) e_2.o(rootView, id);
+        TextViewBold tertiaryView = (TextViewBold) ViewBindings.findChildViewById(rootView, id);
         if (tertiaryView != null) {
           id = R.id.tv_dialog_desc;
-          TextViewRegular quaternaryView = (TextViewRegular) e_2.o(rootView, id);
+          TextViewRegular quaternaryView = (TextViewRegular) ViewBindings.findChildViewById(rootView, id);
           if (quaternaryView != null) {
             id = R.id.tv_dialog_text;
-            TextViewBold labelView = (TextViewBold) e_2.o(rootView, id);
+            TextViewBold labelView = (TextViewBold) ViewBindings.findChildViewById(rootView, id);
             if (labelView != null) {
               // Resolves to the variant-2 constructor. The description goes to labelView and
               // tv_dialog_text goes to quaternaryView.
@@ -159,17 +159,17 @@ public final class DialogBinding {
     int id;
     missingId: {
       id = R.id.ad_frame;
-      FrameLayout primaryView = (FrameLayout) e_2.o(rootView, id);
+      FrameLayout primaryView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (primaryView != null) {
         id = R.id.btn_cancel;
-        ButtonRegular secondaryView = (ButtonRegular) e_2.o(rootView, id);
+        ButtonRegular secondaryView = (ButtonRegular) ViewBindings.findChildViewById(rootView, id);
         if (secondaryView != null) {
           id = R.id.btn_dis_connect;
-          ButtonRegular quaternaryView = (ButtonRegular) e_2.o(rootView, id);
+          ButtonRegular quaternaryView = (ButtonRegular) ViewBindings.findChildViewById(rootView, id);
           if (quaternaryView != null) {
             LinearLayoutCompat tertiaryView = (LinearLayoutCompat) rootView;
             id = R.id.progressBar;
-            ProgressBar labelView = (ProgressBar) e_2.o(rootView, id);
+            ProgressBar labelView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (labelView != null) {
               // Resolves to the variant-3 constructor. The progress bar ends up in tertiaryView
               // and the root in labelView.
@@ -188,17 +188,17 @@ public final class DialogBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      ButtonRegular primaryView = (ButtonRegular) e_2.o(rootView, id);
+      ButtonRegular primaryView = (ButtonRegular) ViewBindings.findChildViewById(rootView, id);
       if (primaryView != null) {
         id = R.id.btn_exit;
-        ButtonRegular secondaryView = (ButtonRegular) e_2.o(rootView, id);
+        ButtonRegular secondaryView = (ButtonRegular) ViewBindings.findChildViewById(rootView, id);
         if (secondaryView != null) {
           id = R.id.iv_fail_bad_config;
-          ImageView quaternaryView = (ImageView) e_2.o(rootView, id);
+          ImageView quaternaryView = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (quaternaryView != null) {
             LinearLayoutCompat tertiaryView = (LinearLayoutCompat) rootView;
             id = R.id.txt_dialog_text;
-            TextViewRegular labelView = (TextViewRegular) e_2.o(rootView, id);
+            TextViewRegular labelView = (TextViewRegular) ViewBindings.findChildViewById(rootView, id);
             if (labelView != null) {
               // Resolves to the variant-4 constructor. Cancel goes to secondaryView, exit to
               // tertiaryView, the image to primaryView and the root to quaternaryView.
@@ -217,17 +217,17 @@ public final class DialogBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      ButtonRegular primaryView = (ButtonRegular) e_2.o(rootView, id);
+      ButtonRegular primaryView = (ButtonRegular) ViewBindings.findChildViewById(rootView, id);
       if (primaryView != null) {
         id = R.id.btn_next_time;
-        ButtonRegular secondaryView = (ButtonRegular) e_2.o(rootView, id);
+        ButtonRegular secondaryView = (ButtonRegular) ViewBindings.findChildViewById(rootView, id);
         if (secondaryView != null) {
           id = R.id.btn_update;
-          ButtonRegular quaternaryView = (ButtonRegular) e_2.o(rootView, id);
+          ButtonRegular quaternaryView = (ButtonRegular) ViewBindings.findChildViewById(rootView, id);
           if (quaternaryView != null) {
             LinearLayoutCompat tertiaryView = (LinearLayoutCompat) rootView;
             id = R.id.tv_dialog_text;
-            TextViewRegular labelView = (TextViewRegular) e_2.o(rootView, id);
+            TextViewRegular labelView = (TextViewRegular) ViewBindings.findChildViewById(rootView, id);
             if (labelView != null) {
               // The positions are swapped relative to the local names, so btn_update becomes
               // tertiaryView and the root becomes quaternaryView.

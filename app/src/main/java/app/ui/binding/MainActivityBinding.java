@@ -92,7 +92,7 @@ public final class MainActivityBinding {
         // names the one that failed. Moving a lookup without updating id first would report the
         // wrong view.
         int id = R.id.action_bar;
-        View toolbarView = com.vungle.warren.utility.e_2.o(rootView, R.id.action_bar);
+        View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.action_bar);
         // The label lets a miss after the upload/download block jump straight to the shared
         // root-level throw. Without it, that path would fall into the container error and report a
         // child ID instead.
@@ -102,45 +102,45 @@ public final class MainActivityBinding {
                 // NullPointerException. It is not caught here, so it surfaces as is.
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 id = R.id.ad_frame;
-                FrameLayout frameLayout = (FrameLayout) com.vungle.warren.utility.e_2.o(rootView, R.id.ad_frame);
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ad_frame);
                 if (frameLayout != null) {
                     id = R.id.adViewLayout;
                     // adViewLayout only has to exist; it is not kept in any field. The same holds
                     // for linearLayoutCompat, linearLayoutCompat1 and ll_connectivity_frame below.
                     // Removing any of them from the layout still makes binding fail.
-                    if ((LinearLayoutCompat) com.vungle.warren.utility.e_2.o(rootView, R.id.adViewLayout) != null) {
+                    if ((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.adViewLayout) != null) {
                         id = R.id.btn_connecting;
-                        ImageView connectingView = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.btn_connecting);
+                        ImageView connectingView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_connecting);
                         if (connectingView != null) {
                             id = R.id.btn_instagram;
-                            ImageView instagramView = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.btn_instagram);
+                            ImageView instagramView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_instagram);
                             if (instagramView != null) {
                                 id = R.id.btn_telegram;
-                                ImageView telegramView = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.btn_telegram);
+                                ImageView telegramView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_telegram);
                                 if (telegramView != null) {
                                     id = R.id.btn_vpn_connect;
-                                    ImageView vpnConnectView = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.btn_vpn_connect);
+                                    ImageView vpnConnectView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_vpn_connect);
                                     if (vpnConnectView != null) {
                                         id = R.id.btn_vpn_connect_anim;
-                                        LottieAnimationView vpnAnimView = (LottieAnimationView) com.vungle.warren.utility.e_2.o(rootView, R.id.btn_vpn_connect_anim);
+                                        LottieAnimationView vpnAnimView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_vpn_connect_anim);
                                         if (vpnAnimView != null) {
                                             id = R.id.btn_youtube;
-                                            ImageView youtubeView = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.btn_youtube);
+                                            ImageView youtubeView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_youtube);
                                             if (youtubeView != null) {
                                                 id = R.id.container_upload_download;
-                                                View uploadView = com.vungle.warren.utility.e_2.o(rootView, R.id.container_upload_download);
+                                                View uploadView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.container_upload_download);
                                                 if (uploadView != null) {
                                                     // Children of container_upload_download are tracked
                                                     // in subId, not id. A failure reports the child's
                                                     // ID, resolved through the container's resources.
                                                     int subId = R.id.tv_download_speed;
-                                                    TextViewBold downloadSpeed = (TextViewBold) com.vungle.warren.utility.e_2.o(uploadView, R.id.tv_download_speed);
+                                                    TextViewBold downloadSpeed = (TextViewBold) androidx.viewbinding.ViewBindings.findChildViewById(uploadView, R.id.tv_download_speed);
                                                     if (downloadSpeed != null) {
                                                         subId = R.id.tv_download_title;
-                                                        TextViewRegular downloadTitle = (TextViewRegular) com.vungle.warren.utility.e_2.o(uploadView, R.id.tv_download_title);
+                                                        TextViewRegular downloadTitle = (TextViewRegular) androidx.viewbinding.ViewBindings.findChildViewById(uploadView, R.id.tv_download_title);
                                                         if (downloadTitle != null) {
                                                             subId = R.id.tv_upload_speed;
-                                                            TextViewBold uploadSpeed = (TextViewBold) com.vungle.warren.utility.e_2.o(uploadView, R.id.tv_upload_speed);
+                                                            TextViewBold uploadSpeed = (TextViewBold) androidx.viewbinding.ViewBindings.findChildViewById(uploadView, R.id.tv_upload_speed);
                                                             if (uploadSpeed != null) {
                                                                 // The container is cast to LinearLayoutCompat. A
                                                                 // different type there throws ClassCastException
@@ -152,52 +152,52 @@ public final class MainActivityBinding {
                                                                 // earlier.
                                                                 DrawerLayout drawerLayout = (DrawerLayout) rootView;
                                                                 id = R.id.ic_arrow;
-                                                                ImageView arrowView = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.ic_arrow);
+                                                                ImageView arrowView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ic_arrow);
                                                                 if (arrowView != null) {
                                                                     id = R.id.img_logo;
-                                                                    ImageView logoView = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.img_logo);
+                                                                    ImageView logoView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_logo);
                                                                     if (logoView != null) {
                                                                         id = R.id.iv_banner_personal_ad;
-                                                                        ImageView personalBannerView = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.iv_banner_personal_ad);
+                                                                        ImageView personalBannerView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_banner_personal_ad);
                                                                         if (personalBannerView != null) {
                                                                             id = R.id.iv_country_flag;
-                                                                            ImageView countryFlagView = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.iv_country_flag);
+                                                                            ImageView countryFlagView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_country_flag);
                                                                             if (countryFlagView != null) {
                                                                                 id = R.id.linearLayoutCompat;
-                                                                                if ((LinearLayoutCompat) com.vungle.warren.utility.e_2.o(rootView, R.id.linearLayoutCompat) != null) {
+                                                                                if ((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linearLayoutCompat) != null) {
                                                                                     id = R.id.linearLayoutCompat1;
-                                                                                    if ((LinearLayoutCompat) com.vungle.warren.utility.e_2.o(rootView, R.id.linearLayoutCompat1) != null) {
+                                                                                    if ((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linearLayoutCompat1) != null) {
                                                                                         id = R.id.linearLayoutCompat2;
-                                                                                        LinearLayoutCompat chooseRow = (LinearLayoutCompat) com.vungle.warren.utility.e_2.o(rootView, R.id.linearLayoutCompat2);
+                                                                                        LinearLayoutCompat chooseRow = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linearLayoutCompat2);
                                                                                         if (chooseRow != null) {
                                                                                             id = R.id.ll_choose_server;
-                                                                                            LinearLayoutCompat chooseButton = (LinearLayoutCompat) com.vungle.warren.utility.e_2.o(rootView, R.id.ll_choose_server);
+                                                                                            LinearLayoutCompat chooseButton = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_choose_server);
                                                                                             if (chooseButton != null) {
                                                                                                 id = R.id.ll_connectivity_frame;
-                                                                                                if ((LinearLayoutCompat) com.vungle.warren.utility.e_2.o(rootView, R.id.ll_connectivity_frame) != null) {
+                                                                                                if ((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_connectivity_frame) != null) {
                                                                                                 id = R.id.navigation_header_container;
-                                                                                                LinearLayout navHeader = (LinearLayout) com.vungle.warren.utility.e_2.o(rootView, R.id.navigation_header_container);
+                                                                                                LinearLayout navHeader = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.navigation_header_container);
                                                                                                 if (navHeader != null) {
                                                                                                 id = R.id.navigation_layout;
-                                                                                                LinearLayout navLayout = (LinearLayout) com.vungle.warren.utility.e_2.o(rootView, R.id.navigation_layout);
+                                                                                                LinearLayout navLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.navigation_layout);
                                                                                                 if (navLayout != null) {
                                                                                                 id = R.id.navigation_rv;
-                                                                                                RecyclerView navList = (RecyclerView) com.vungle.warren.utility.e_2.o(rootView, R.id.navigation_rv);
+                                                                                                RecyclerView navList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.navigation_rv);
                                                                                                 if (navList != null) {
                                                                                                 id = R.id.tv_connection_status;
-                                                                                                TextViewExtraBold connectionStatus = (TextViewExtraBold) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_connection_status);
+                                                                                                TextViewExtraBold connectionStatus = (TextViewExtraBold) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_connection_status);
                                                                                                 if (connectionStatus != null) {
                                                                                                 id = R.id.tv_connection_timer;
-                                                                                                TextViewExtraBold connectionTimer = (TextViewExtraBold) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_connection_timer);
+                                                                                                TextViewExtraBold connectionTimer = (TextViewExtraBold) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_connection_timer);
                                                                                                 if (connectionTimer != null) {
                                                                                                 id = R.id.tv_country_name;
-                                                                                                TextViewMedium countryName = (TextViewMedium) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_country_name);
+                                                                                                TextViewMedium countryName = (TextViewMedium) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_country_name);
                                                                                                 if (countryName != null) {
                                                                                                 id = R.id.tv_server_ip;
-                                                                                                TextViewRegular serverIp = (TextViewRegular) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_server_ip);
+                                                                                                TextViewRegular serverIp = (TextViewRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_server_ip);
                                                                                                 if (serverIp != null) {
                                                                                                 id = R.id.txt_app_version;
-                                                                                                TextView appVersion = (TextView) com.vungle.warren.utility.e_2.o(rootView, R.id.txt_app_version);
+                                                                                                TextView appVersion = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txt_app_version);
                                                                                                 if (appVersion != null) {
                                                                                                 // drawerLayout fills both the drawerRoot and drawer
                                                                                                 // parameters.

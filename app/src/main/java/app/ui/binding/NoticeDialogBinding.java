@@ -49,16 +49,16 @@ public final class NoticeDialogBinding {
     public static NoticeDialogBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.dialog_notice, null, false);
         int id = R.id.btn_dialog_about_reward;
-        ButtonRegular aboutRewardButtonView = (ButtonRegular) com.vungle.warren.utility.e_2.o(rootView, R.id.btn_dialog_about_reward);
+        ButtonRegular aboutRewardButtonView = (ButtonRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_dialog_about_reward);
         if (aboutRewardButtonView != null) {
             // The cast comes after the button lookup, so a missing button is reported before a
             // wrong root type.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             id = R.id.tv_dialog_about_reward_text;
-            TextViewRegular aboutRewardTextView = (TextViewRegular) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_dialog_about_reward_text);
+            TextViewRegular aboutRewardTextView = (TextViewRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_dialog_about_reward_text);
             if (aboutRewardTextView != null) {
                 id = R.id.tv_dialog_about_reward_title;
-                TextViewBold aboutRewardTitleView = (TextViewBold) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_dialog_about_reward_title);
+                TextViewBold aboutRewardTitleView = (TextViewBold) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_dialog_about_reward_title);
                 if (aboutRewardTitleView != null) {
                     return new NoticeDialogBinding(rootLayout, aboutRewardButtonView, rootLayout, aboutRewardTextView, aboutRewardTitleView, 2);
                 }

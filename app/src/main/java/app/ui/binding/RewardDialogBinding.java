@@ -32,22 +32,22 @@ public final class RewardDialogBinding {
     public static RewardDialogBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.dialog_reward, null, false);
         int id = R.id.autoConnectImage1;
-        ImageView image1 = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.autoConnectImage1);
+        ImageView image1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.autoConnectImage1);
         if (image1 != null) {
             id = R.id.autoConnectImage2;
-            ImageView image2 = (ImageView) com.vungle.warren.utility.e_2.o(rootView, R.id.autoConnectImage2);
+            ImageView image2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.autoConnectImage2);
             if (image2 != null) {
                 // The cast runs before the remaining lookups. A root of another type fails with
                 // ClassCastException even if every child exists.
                 LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
                 id = R.id.tv_cancel_text;
-                TextViewBold cancelView = (TextViewBold) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_cancel_text);
+                TextViewBold cancelView = (TextViewBold) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_cancel_text);
                 if (cancelView != null) {
                     id = R.id.tv_dialog_desc;
-                    TextViewRegular descView = (TextViewRegular) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_dialog_desc);
+                    TextViewRegular descView = (TextViewRegular) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_dialog_desc);
                     if (descView != null) {
                         id = R.id.tv_dialog_text;
-                        TextViewBold titleView = (TextViewBold) com.vungle.warren.utility.e_2.o(rootView, R.id.tv_dialog_text);
+                        TextViewBold titleView = (TextViewBold) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_dialog_text);
                         if (titleView != null) {
                             // Bindings built by inflate always carry type 1.
                             return new RewardDialogBinding(rootLayout, image1, image2, rootLayout, cancelView, descView, titleView, 1);

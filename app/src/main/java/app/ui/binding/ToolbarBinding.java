@@ -23,10 +23,10 @@ public final class ToolbarBinding {
     public static ToolbarBinding bind(View view) {
         // id follows the lookup in progress, so the error below names the view that was not found.
         int id = R.id.bt_back;
-        ImageView backView = (ImageView) com.vungle.warren.utility.e_2.o(view, R.id.bt_back);
+        ImageView backView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bt_back);
         if (backView != null) {
             id = R.id.bt_menu;
-            ImageView menuView = (ImageView) com.vungle.warren.utility.e_2.o(view, R.id.bt_menu);
+            ImageView menuView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bt_menu);
             if (menuView != null) {
                 // The root must be a LinearLayoutCompat
                 LinearLayoutCompat root = (LinearLayoutCompat) view;

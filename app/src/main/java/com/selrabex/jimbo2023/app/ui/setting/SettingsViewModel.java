@@ -9,10 +9,10 @@ import androidx.preference.PreferenceManager;
 
 import com.tencent.mmkv.MMKV;
 
-import sd.d_2;
-import sd.e_2;
+import java.util.Collections;
 
-import td.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Keeps the MMKV store in step with the default SharedPreferences. Only the keys listed in
@@ -24,10 +24,11 @@ public final class SettingsViewModel extends AndroidViewModel implements
     /**
      * Read again on every change. If it yields null, that change is not mirrored.
      */
-    private final d_2 mmkvHolder = e_2.a(d_2$a.c);
+    private final Lazy mmkvHolder = LazyKt.lazy(() -> MMKV.mmkvWithID("SETTING"));
 
     public SettingsViewModel(Application application) {
         super(application);
+        PreferenceManager.getDefaultSharedPreferences(application).registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class SettingsViewModel extends AndroidViewModel implements
                 case "pref_language": {
                     MMKV mmkv = (MMKV) mmkvHolder.getValue();
                     if (mmkv != null) {
-                        mmkv.e(str, sharedPreferences.getString(str, ""));
+                        mmkv.encode(str, sharedPreferences.getString(str, ""));
                     }
                     return;
                 }
@@ -73,7 +74,7 @@ public final class SettingsViewModel extends AndroidViewModel implements
                 case "pref_speed_enabled": {
                     MMKV mmkv2 = (MMKV) mmkvHolder.getValue();
                     if (mmkv2 != null) {
-                        mmkv2.g(str, sharedPreferences.getBoolean(str, true));
+                        mmkv2.encode(str, sharedPreferences.getBoolean(str, true));
                     }
                     return;
                 }
@@ -88,7 +89,7 @@ public final class SettingsViewModel extends AndroidViewModel implements
                 case "pref_per_app_proxy": {
                     MMKV mmkv3 = (MMKV) mmkvHolder.getValue();
                     if (mmkv3 != null) {
-                        mmkv3.g(str, sharedPreferences.getBoolean(str, false));
+                        mmkv3.encode(str, sharedPreferences.getBoolean(str, false));
                     }
                     return;
                 }
@@ -96,7 +97,7 @@ public final class SettingsViewModel extends AndroidViewModel implements
                 case "pref_per_app_proxy_set": {
                     MMKV mmkv4 = (MMKV) mmkvHolder.getValue();
                     if (mmkv4 != null) {
-                        mmkv4.f(str, sharedPreferences.getStringSet(str, y_2.a));
+                        mmkv4.encode(str, sharedPreferences.getStringSet(str, Collections.emptySet()));
                     }
                     return;
                 }
