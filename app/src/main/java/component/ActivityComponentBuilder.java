@@ -2,6 +2,8 @@ package component;
 
 import android.app.Activity;
 
+import dagger.hilt.android.components.ActivityComponent;
+
 import di.DependencyHelper;
 
 import java.util.Objects;
@@ -10,7 +12,7 @@ import java.util.Objects;
  * Builds the activity component. An activity must be supplied before build(), but it is not passed
  * on to the component.
  */
-final class ActivityComponentBuilder implements pb.a_2 {
+final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   private final SingletonComponentImpl singletonComponentImpl;
   private final RetainedComponentImpl activityFactory;
 
@@ -23,14 +25,14 @@ final class ActivityComponentBuilder implements pb.a_2 {
   }
 
   @Override
-  public final pb.a_2 a(Activity activity) {
+  public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity) {
     // Rejects null at once instead of failing later in build().
     this.activity = Objects.requireNonNull(activity);
     return this;
   }
 
   @Override
-  public final nb.a_2 build() {
+  public final ActivityComponent build() {
     DependencyHelper.checkBuilderRequirement(Activity.class, this.activity);
     return new ActivityComponentImpl(this.singletonComponentImpl, this.activityFactory);
   }

@@ -10,7 +10,10 @@ import com.selrabex.jimbo2023.app.ui.servers.ServersInjector;
 import com.selrabex.jimbo2023.app.ui.setting.SettingInjector;
 import com.selrabex.jimbo2023.app.ui.splash.SplashInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Single abstract type that joins every screen injector and the listed component interfaces, so
@@ -18,6 +21,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class AppComponent implements RootInjector, UiInjector, AboutInjector, HomeInjector,
     PerAppInjector, PrivacyInjector, ServersInjector, SettingInjector, SplashInjector,
-    nb.a_2, qb.a_2.a_3,  ViewComponentManager.a_2, tb.a_2 {
+    ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,  ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 
 }

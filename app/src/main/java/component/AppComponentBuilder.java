@@ -2,10 +2,12 @@ package component;
 
 import com.selrabex.jimbo2023.data.remote.di.ApiModule;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 import di.DependencyHelper;
 
 public final class AppComponentBuilder {
-  private rb.a_2 contextHolder;
+  private ApplicationContextModule contextHolder;
 
   private DependencyHelper dependencyHelper;
   private ApiModule apiModule;
@@ -20,7 +22,7 @@ public final class AppComponentBuilder {
       this.apiModule = new ApiModule();
     }
     // Throws when setContextHolder was never called.
-    DependencyHelper.checkBuilderRequirement(rb.a_2.class, this.contextHolder);
+    DependencyHelper.checkBuilderRequirement(ApplicationContextModule.class, this.contextHolder);
     if (this.dependencyHelper == null) {
       this.dependencyHelper = new DependencyHelper();
     }
@@ -30,7 +32,11 @@ public final class AppComponentBuilder {
   AppComponentBuilder() {
   }
 
-  public final void setContextHolder(rb.a_2 contextHolder) {
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  public final void setContextHolder(ApplicationContextModule contextHolder) {
     this.contextHolder = contextHolder;
   }
 

@@ -8,6 +8,8 @@ import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import module.AppModule;
 
 /**
@@ -28,12 +30,12 @@ final class FontInjector extends AppViewComponent {
 
   private Typeface getPersianRegularFont(){
     // Shared by the regular text and button injectors, so both always use the same files.
-    return Typeface.createFromAsset(rb.b_2.b(component.contextHolder).getAssets()
+    return Typeface.createFromAsset(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder).getAssets()
         , "fonts/yekan_bakh_regular.ttf");
   }
 
   private Typeface getEnglishRegularFont(){
-    return Typeface.createFromAsset(rb.b_2.b(component.contextHolder).getAssets()
+    return Typeface.createFromAsset(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder).getAssets()
         , "fonts/Gilroy-Regular.ttf");
   }
 
@@ -41,10 +43,10 @@ final class FontInjector extends AppViewComponent {
   public final void injectBoldFonts(TextViewBold view) {
     // Bold and extra-bold load the same two asset files.
     view.englishTypeface =
-        Typeface.createFromAsset(rb.b_2.b(component.contextHolder).getAssets()
+        Typeface.createFromAsset(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder).getAssets()
             , "fonts/Gilroy-Bold.ttf");
     view.persianTypeface =
-        Typeface.createFromAsset(rb.b_2.b(component.contextHolder).getAssets()
+        Typeface.createFromAsset(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder).getAssets()
             , "fonts/yekan_bakh_bold.ttf");
 
   }
@@ -52,11 +54,11 @@ final class FontInjector extends AppViewComponent {
   @Override
   public final void injectMediumFonts(TextViewMedium view) {
     view.englishTypeface =
-        Typeface.createFromAsset(rb.b_2.b(component.contextHolder).getAssets()
+        Typeface.createFromAsset(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder).getAssets()
             , "fonts/Gilroy-Medium.ttf");
     // Medium weight pairs Gilroy Medium with the light Persian file, not a medium one.
     view.persianTypeface =
-        Typeface.createFromAsset(rb.b_2.b(component.contextHolder).getAssets()
+        Typeface.createFromAsset(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder).getAssets()
             , "fonts/yekan_bakh_light.ttf");
 
   }
@@ -81,10 +83,10 @@ final class FontInjector extends AppViewComponent {
 
     // Matches injectBoldFonts exactly. Changing one does not change the other.
     view.englishTypeface =
-        Typeface.createFromAsset(rb.b_2.b(component.contextHolder).getAssets()
+        Typeface.createFromAsset(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder).getAssets()
             , "fonts/Gilroy-Bold.ttf");
     view.persianTypeface =
-        Typeface.createFromAsset(rb.b_2.b(component.contextHolder).getAssets()
+        Typeface.createFromAsset(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder).getAssets()
             , "fonts/yekan_bakh_bold.ttf");
 
   }

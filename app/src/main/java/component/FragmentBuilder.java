@@ -1,19 +1,23 @@
 package component;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import di.DependencyHelper;
 
 // Builder for the view-model component.
 
-final class FragmentBuilder implements pb.d_2 {
+final class FragmentBuilder implements ViewModelComponentBuilder {
 
   /**
    * Both this and viewModelStore must be set before build().
    */
-  private z_2 savedStateRegistryOwner;
+  private SavedStateHandle savedStateRegistryOwner;
 
-  private mb.b_2 viewModelStore;
+  private ViewModelLifecycle viewModelStore;
 
   private final SingletonComponentImpl component;
   private final RetainedComponentImpl module;
@@ -26,23 +30,23 @@ final class FragmentBuilder implements pb.d_2 {
   }
 
   @Override
-  public final pb.d_2 a(z_2 savedStateRegistryOwner) {
+  public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateRegistryOwner) {
     // No null check here, so a missing or null value is reported only by build().
     this.savedStateRegistryOwner = savedStateRegistryOwner;
     return this;
   }
 
   @Override
-  public final pb.d_2 b(qb.e_2 viewModelStore) {
+  public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelStore) {
     this.viewModelStore = viewModelStore;
     return this;
   }
 
   @Override
-  public final nb.d_2 build() {
+  public final ViewModelComponent build() {
     // Throws if either setter was skipped or given null.
-    DependencyHelper.checkBuilderRequirement(z_2.class, savedStateRegistryOwner);
-    DependencyHelper.checkBuilderRequirement(mb.b_2.class, viewModelStore);
+    DependencyHelper.checkBuilderRequirement(SavedStateHandle.class, savedStateRegistryOwner);
+    DependencyHelper.checkBuilderRequirement(ViewModelLifecycle.class, viewModelStore);
     return new ViewModelComponentImpl(component, module);
   }
 }

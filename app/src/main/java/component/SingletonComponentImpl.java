@@ -8,6 +8,11 @@ import com.selrabex.jimbo2023.data.remote.di.ApiModule;
 
 import config.AppConfig;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
 import datasource.ConnectionStatusRemoteDataSourceImpl;
 import datasource.FcmLocalDataSourceImpl;
 import datasource.FcmRemoteDataSourceImpl;
@@ -27,12 +32,12 @@ import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 import localdata.LocationLocalDataSourceImpl;
 import localdata.OperatorLocalDataSourceImpl;
 
 import module.AppModule;
-
-import nh.c0_2;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -42,6 +47,9 @@ import repository.FcmRepositoryImpl;
 import repository.LocationRepositoryImpl;
 import repository.OperatorRepositoryImpl;
 import repository.SettingsConfigRepositoryImpl;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import usecase.AppSettingsUseCase;
 import usecase.ConfigValuesUseCase;
@@ -61,77 +69,77 @@ final class SingletonComponentImpl extends AppSingletonComponent {
    * Self-reference handed to child builders so they share this graph.
    */
   private final SingletonComponentImpl singletonComponentImpl = this;
-  final rb.a_2 contextHolder;
+  final ApplicationContextModule contextHolder;
   private final DependencyHelper dependencyHelper;
   private final ApiModule apiModule;
 
-  private qd.a_2<Cache> cache;
-  private qd.a_2<OkHttpClient> okHttpClient;
-  private qd.a_2<String> baseUrl;
-  private qd.a_2<c0_2> retrofit;
-  private qd.a_2<ApiService> apiService;
-  private qd.a_2<IoDispatcher> ioDispatcher;
+  private Provider<Cache> cache;
+  private Provider<OkHttpClient> okHttpClient;
+  private Provider<String> baseUrl;
+  private Provider<Retrofit> retrofit;
+  private Provider<ApiService> apiService;
+  private Provider<IoDispatcher> ioDispatcher;
 
-  private qd.a_2<OperatorRemoteDataSourceImpl> operatorRemoteDataSource;
-  private qd.a_2<OperatorLocalDataSourceImpl> operatorLocalDataSource;
-  private qd.a_2<OperatorRepositoryImpl> operatorRepository;
-  qd.a_2<OperatorUseCase> operatorUseCase;
+  private Provider<OperatorRemoteDataSourceImpl> operatorRemoteDataSource;
+  private Provider<OperatorLocalDataSourceImpl> operatorLocalDataSource;
+  private Provider<OperatorRepositoryImpl> operatorRepository;
+  Provider<OperatorUseCase> operatorUseCase;
 
-  private qd.a_2<FcmRemoteDataSourceImpl> fcmRemoteDataSource;
-  private qd.a_2<FcmLocalDataSourceImpl> fcmLocalDataSource;
-  private qd.a_2<FcmRepositoryImpl> fcmRepository;
-  qd.a_2<FcmUseCase> fcmUseCase;
+  private Provider<FcmRemoteDataSourceImpl> fcmRemoteDataSource;
+  private Provider<FcmLocalDataSourceImpl> fcmLocalDataSource;
+  private Provider<FcmRepositoryImpl> fcmRepository;
+  Provider<FcmUseCase> fcmUseCase;
 
-  private qd.a_2<SettingsConfigRemoteDataSourceImpl> settingsConfigRemoteDataSource;
-  private qd.a_2<SettingsConfigLocalDataSourceImpl> settingsConfigLocalDataSource;
-  private qd.a_2<SettingsConfigRepositoryImpl> settingsConfigRepository;
-  qd.a_2<SettingsConfigUseCase> settingsConfigUseCase;
-  qd.a_2<AppSettingsUseCase> appSettingsUseCase;
+  private Provider<SettingsConfigRemoteDataSourceImpl> settingsConfigRemoteDataSource;
+  private Provider<SettingsConfigLocalDataSourceImpl> settingsConfigLocalDataSource;
+  private Provider<SettingsConfigRepositoryImpl> settingsConfigRepository;
+  Provider<SettingsConfigUseCase> settingsConfigUseCase;
+  Provider<AppSettingsUseCase> appSettingsUseCase;
 
-  private qd.a_2<ConnectionStatusRemoteDataSourceImpl> connectionStatusRemoteDataSource;
-  private qd.a_2<ConnectionStatusRepositoryImpl> connectionStatusRepository;
-  qd.a_2<ConnectionStatusUseCase> connectionStatusUseCase;
-  qd.a_2<ConfigValuesUseCase> configValuesUseCase;
+  private Provider<ConnectionStatusRemoteDataSourceImpl> connectionStatusRemoteDataSource;
+  private Provider<ConnectionStatusRepositoryImpl> connectionStatusRepository;
+  Provider<ConnectionStatusUseCase> connectionStatusUseCase;
+  Provider<ConfigValuesUseCase> configValuesUseCase;
 
-  private qd.a_2<LocationRemoteDataSourceImpl> locationRemoteDataSource;
-  private qd.a_2<LocationLocalDataSourceImpl> locationLocalDataSource;
-  private qd.a_2<LocationRepositoryImpl> locationRepository;
-  qd.a_2<LocationUseCase> locationUseCase;
+  private Provider<LocationRemoteDataSourceImpl> locationRemoteDataSource;
+  private Provider<LocationLocalDataSourceImpl> locationLocalDataSource;
+  private Provider<LocationRepositoryImpl> locationRepository;
+  Provider<LocationUseCase> locationUseCase;
 
-  SingletonComponentImpl(ApiModule apiModule, rb.a_2 contextHolder, DependencyHelper dependencyHelper) {
+  SingletonComponentImpl(ApiModule apiModule, ApplicationContextModule contextHolder, DependencyHelper dependencyHelper) {
     this.contextHolder = contextHolder;
     this.dependencyHelper = dependencyHelper;
     this.apiModule = apiModule;
     // Ids must match the cases in SwitchingProvider.get, and an id with no case throws
     // AssertionError when first requested. Providers read these fields only when get() runs, so
     // assignment order matters only if a provider is called before this constructor finishes.
-    this.cache = ub.a_2.a(new SwitchingProvider<>(this, 6));
-    this.okHttpClient = ub.a_2.a(new SwitchingProvider<>(this, 5));
-    this.baseUrl = ub.a_2.a(new SwitchingProvider<>(this, 7));
-    this.retrofit = ub.a_2.a(new SwitchingProvider<>(this, 4));
-    this.apiService = ub.a_2.a(new SwitchingProvider<>(this, 3));
-    this.ioDispatcher = ub.a_2.a(new SwitchingProvider<>(this, 8));
-    this.operatorRemoteDataSource = ub.a_2.a(new SwitchingProvider<>(this, 2));
-    this.operatorLocalDataSource = ub.a_2.a(new SwitchingProvider<>(this, 9));
-    this.operatorRepository = ub.a_2.a(new SwitchingProvider<>(this, 1));
-    this.operatorUseCase = ub.a_2.a(new SwitchingProvider<>(this, 0));
-    this.fcmRemoteDataSource = ub.a_2.a(new SwitchingProvider<>(this, 12));
-    this.fcmLocalDataSource = ub.a_2.a(new SwitchingProvider<>(this, 13));
-    this.fcmRepository = ub.a_2.a(new SwitchingProvider<>(this, 11));
-    this.fcmUseCase = ub.a_2.a(new SwitchingProvider<>(this, 10));
-    this.settingsConfigRemoteDataSource = ub.a_2.a(new SwitchingProvider<>(this, 16));
-    this.settingsConfigLocalDataSource = ub.a_2.a(new SwitchingProvider<>(this, 17));
-    this.settingsConfigRepository = ub.a_2.a(new SwitchingProvider<>(this, 15));
-    this.settingsConfigUseCase = ub.a_2.a(new SwitchingProvider<>(this, 14));
-    this.appSettingsUseCase = ub.a_2.a(new SwitchingProvider<>(this, 18));
-    this.connectionStatusRemoteDataSource = ub.a_2.a(new SwitchingProvider<>(this, 21));
-    this.connectionStatusRepository = ub.a_2.a(new SwitchingProvider<>(this, 20));
-    this.connectionStatusUseCase = ub.a_2.a(new SwitchingProvider<>(this, 19));
-    this.configValuesUseCase = ub.a_2.a(new SwitchingProvider<>(this, 22));
-    this.locationRemoteDataSource = ub.a_2.a(new SwitchingProvider<>(this, 25));
-    this.locationLocalDataSource = ub.a_2.a(new SwitchingProvider<>(this, 26));
-    this.locationRepository = ub.a_2.a(new SwitchingProvider<>(this, 24));
-    this.locationUseCase = ub.a_2.a(new SwitchingProvider<>(this, 23));
+    this.cache = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+    this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+    this.baseUrl = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+    this.retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+    this.apiService = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+    this.ioDispatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+    this.operatorRemoteDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+    this.operatorLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+    this.operatorRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+    this.operatorUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+    this.fcmRemoteDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+    this.fcmLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+    this.fcmRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+    this.fcmUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+    this.settingsConfigRemoteDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+    this.settingsConfigLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+    this.settingsConfigRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+    this.settingsConfigUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+    this.appSettingsUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+    this.connectionStatusRemoteDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+    this.connectionStatusRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+    this.connectionStatusUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+    this.configValuesUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+    this.locationRemoteDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+    this.locationLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+    this.locationRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+    this.locationUseCase = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
   }
 
   @Override
@@ -139,13 +147,13 @@ final class SingletonComponentImpl extends AppSingletonComponent {
   }
 
   @Override
-  public final pb.b_2 b() {
+  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // Returns a new retained-component builder on every call, bound to this graph.
     return new RetainedComponentBuilder(singletonComponentImpl);
   }
 
   // Creates the dependency registered under the given id.
-  private static final class SwitchingProvider<T> implements qd.a_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
 
     private final SingletonComponentImpl singletonComponentImpl;
 
@@ -185,19 +193,18 @@ final class SingletonComponentImpl extends AppSingletonComponent {
 
         case 3: {
           // The API service is derived from whatever the retrofit provider returns.
-          return (T) singletonComponentImpl.retrofit.get().b();
+          return (T) singletonComponentImpl.retrofit.get().create(ApiService.class);
         }
 
         case 4: {
           // Needs the client (id 5) and base URL (id 7) before building.
           OkHttpClient client = singletonComponentImpl.okHttpClient.get();
           String baseUrl = singletonComponentImpl.baseUrl.get();
-          c0_2.a_2 builder = new c0_2.a_2();
-          builder.e(client);
-          builder.c(baseUrl);
-          builder.b(ph.a_2.c());
-          builder.a(oh.g.d());
-          return (T) builder.d();
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.client(client);
+          builder.baseUrl(baseUrl);
+          builder.addConverterFactory(GsonConverterFactory.create());
+          return (T) builder.build();
         }
 
         case 5: {
@@ -205,7 +212,7 @@ final class SingletonComponentImpl extends AppSingletonComponent {
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
           // Connect timeout is 30 seconds. OkHttp runs application interceptors in the order
           // added, so ApiInterceptor sees each request before ClientInterceptor.
-          builder.cache(cache).connectTimeout(30L, TimeUnit.SECONDS).dns(new ApiModule.CustomDns())
+          builder.cache(cache).connectTimeout(30L, TimeUnit.SECONDS).dns(new com.selrabex.jimbo2023.app.ui.splash.SplashActivity.Ipv4OnlyDns())
               .addInterceptor(new ApiInterceptor()).addInterceptor(new ClientInterceptor());
           OkHttpClient client = builder.build();
           // A null client would fail here instead of reaching consumers.
@@ -218,7 +225,7 @@ final class SingletonComponentImpl extends AppSingletonComponent {
         case 6: {
           // getDir creates the directory if it does not exist, and mode 0 makes it private to the
           // app. The maximum size is 1073741824 bytes, which is 1 GiB (2^30).
-          Context context = rb.b_2.b(singletonComponentImpl.contextHolder);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextHolder);
           File dir = context.getDir("goldenvpn_okhttp_cache", 0);
           return (T) new Cache(dir, 1073741824L);
         }

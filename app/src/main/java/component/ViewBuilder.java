@@ -2,6 +2,9 @@ package component;
 
 import android.view.View;
 
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+
 import di.DependencyHelper;
 
 import java.util.Objects;
@@ -11,7 +14,7 @@ import module.AppModule;
 /**
  * Builds the view component. A view must be supplied, and each build() returns a new FontInjector.
  */
-final class ViewBuilder implements pb.c_2 {
+final class ViewBuilder implements ViewComponentBuilder {
   private final SingletonComponentImpl singletonCImpl;
 
   private View view;
@@ -24,14 +27,14 @@ final class ViewBuilder implements pb.c_2 {
   }
 
   @Override
-  public final pb.c_2 a(View view) {
+  public final ViewComponentBuilder view(View view) {
     // Rejects null here instead of failing in build().
     this.view = Objects.requireNonNull(view);
     return this;
   }
 
   @Override
-  public final nb.c_2 build() {
+  public final ViewComponent build() {
     DependencyHelper.checkBuilderRequirement(View.class, view);
     return new FontInjector(singletonCImpl, new AppModule());
   }

@@ -2,9 +2,11 @@ package com.selrabex.jimbo2023.app.ui.splash;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseSplashActivity extends c9.BaseActivity implements tb.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class BaseSplashActivity extends com.selrabex.jimbo2023.app.ui.BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * This must be volatile for the double-checked locking in e(). Without it, another thread
+     * This must be volatile for the double-checked locking in generatedComponent(). Without it, another thread
      * could see a partly built manager.
      */
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -16,7 +18,7 @@ public abstract class BaseSplashActivity extends c9.BaseActivity implements tb.b
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The manager is created at most once. The second null check under the lock stops two
         // threads from both building it.
         if (componentManager == null) {
@@ -26,14 +28,14 @@ public abstract class BaseSplashActivity extends c9.BaseActivity implements tb.b
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     protected final void inject() {
         // The flag makes repeated calls inject only once per activity instance.
         if (!injected) {
             injected = true;
-            SplashActivityInjector component = ((SplashActivityInjector) e());
+            SplashInjector component = ((SplashInjector) generatedComponent());
             SplashActivity activity = (SplashActivity) this;
             component.injectSplashActivity();
         }
@@ -41,6 +43,6 @@ public abstract class BaseSplashActivity extends c9.BaseActivity implements tb.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

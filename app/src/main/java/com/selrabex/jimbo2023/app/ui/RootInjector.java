@@ -1,0 +1,4 @@
+package com.selrabex.jimbo2023.app.ui;
+
+public interface RootInjector {
+}

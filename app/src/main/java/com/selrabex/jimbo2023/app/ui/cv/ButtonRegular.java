@@ -1,0 +1,25 @@
+package com.selrabex.jimbo2023.app.ui.cv;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.selrabex.jimbo2023.app.App;
+
+import component.AppViewComponent;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/** Shows the Persian face when the app language is "fa", else the English one. */
+public class ButtonRegular extends AppCompatButton {
+  public Typeface englishTypeface;
+  public Typeface persianTypeface;
+
+  public ButtonRegular(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    ((AppViewComponent) new ViewComponentManager(this, false).generatedComponent()).injectButtonFonts(this);
+    setTypeface("fa".equals(App.getLanguage()) ? persianTypeface : englishTypeface);
+  }
+}
