@@ -1,0 +1,43 @@
+package testing
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.prefs.AppPrefs
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.api.ApiStubServer
+
+/** Machine state for tests: the network, the stub API server, and the main looper. */
+object TestEnv {
+    /** The active network on Wi-Fi (online), or with no transport at all (offline). */
+    fun network(online: Boolean) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Starts the stub API server on a free port with its default data, changed by [edit], and points the app at it. */
+    fun server(edit: (JsonObject) -> Unit = {}): ApiStubServer {
+        val data = JsonParser.parseString(ApiStubServer.defaultData()).asJsonObject
+        edit(data)
+        val server = ApiStubServer(data.toString()).start(0)
+        AppPrefs.setBaseUrl(server.baseUrl())
+        return server
+    }
+
+    /** Runs what the main looper has (answers from other threads included) until [done], without moving the clock. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "not reached in 15 s" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
