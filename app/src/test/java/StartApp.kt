@@ -23,7 +23,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.visibility == View.VISIBLE }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -36,8 +36,11 @@ class StartApp {
         TestEnv.network(online = true)
         println("API server: ${server.baseUrl()}")
         val app = RuntimeEnvironment.getApplication()
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var shown = ""
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create()
+        var activity: Activity = splash.get()
+        var shown = "SplashActivity: ${screen(activity)}"
+        println(shown)
+        splash.start().postCreate(null).resume().visible()
         var toasts = 0
         var dialog: Any? = null
         var quietSince = System.currentTimeMillis()

@@ -22,11 +22,14 @@ object TestEnv {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
-    /** Starts the stub API server on a free port with its default data, changed by [edit], and points the app at it. */
-    fun server(edit: (JsonObject) -> Unit = {}): ApiStubServer {
+    /**
+     * Starts the stub API server with its default data, changed by [edit], and points the app at it. The app keeps
+     * the first base URL it reads, so a server restarted with other data must take the same [port] (0: any free).
+     */
+    fun server(port: Int = 0, edit: (JsonObject) -> Unit = {}): ApiStubServer {
         val data = JsonParser.parseString(ApiStubServer.defaultData()).asJsonObject
         edit(data)
-        val server = ApiStubServer(data.toString()).start(0)
+        val server = ApiStubServer(data.toString()).start(port)
         AppPrefs.setBaseUrl(server.baseUrl())
         return server
     }

@@ -42,25 +42,24 @@ class SplashBranchTest {
     private fun selectedServer() = MMKV.mmkvWithID("MAIN").decodeString("SELECTED_SERVER")
 
     @Test
-    fun advertiseErrorStatusOrTimeoutShowsUnableToConnectAndSplashStays() {
-        server = TestEnv.server { it.advertise("statusCode", 500) }
+    fun advertiseTimeoutOrErrorStatusShowsUnableToConnectAndSplashStays() {
         TestEnv.network(online = true)
-        val failed = launchSplash()
-        TestEnv.idleUntil { ShadowToast.shownToastCount() == 1 }
-        assertEquals(app.getString(R.string.toast_unable_to_connect_to_server), ShadowToast.getTextOfLatestToast())
-        assertEquals("7%", failed.label)
-
-        ServerSocket(0).use { silent ->
+        val port = ServerSocket(0).use { silent ->
             AppPrefs.setBaseUrl("http://127.0.0.1:${silent.localPort}/")
-            val waiting = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            admobInit()
+            val waiting = launchSplash()
             idle(9_900)
-            assertEquals(1, ShadowToast.shownToastCount())
+            assertEquals(0, ShadowToast.shownToastCount())
             idle(200)
-            assertEquals(2, ShadowToast.shownToastCount())
+            assertEquals(app.getString(R.string.toast_unable_to_connect_to_server), ShadowToast.getTextOfLatestToast())
             assertFalse(waiting.isFinishing)
-            assertNull(nextActivity())
+            silent.localPort
         }
+        server = TestEnv.server(port) { it.advertise("statusCode", 500) }
+        val failed = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        admobInit()
+        TestEnv.idleUntil { ShadowToast.shownToastCount() == 2 }
+        assertEquals("7%", failed.label)
+        assertNull(nextActivity())
     }
 
     @Test
@@ -94,8 +93,8 @@ class SplashBranchTest {
             5 to { smartOn(it); it.remove("app-data") },
         )
         for ((launches, edit) in cases) {
-            server?.stop()
-            server = TestEnv.server(edit)
+            val port = server?.run { stop(); java.net.URI(baseUrl()).port } ?: 0
+            server = TestEnv.server(port, edit)
             AppPrefs.setAppLaunchCount(launches)
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             admobInit()
@@ -135,7 +134,8 @@ class SplashBranchTest {
     /** The tick rule: an ad no longer awaited ends the splash at 99%; the 12th tick without one also turns smart mode off. */
     @Test
     fun progressTicksEndTheSplash() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        TestEnv.network(online = false)
+        val splash = launchSplash()
         AppPrefs.setSmartActive(true)
         splash.updateProgressLabel(Ref.BooleanRef(), Ref.IntRef().apply { element = 5 }, Ref.BooleanRef().apply { element = true })
         assertEquals("59%", splash.label)

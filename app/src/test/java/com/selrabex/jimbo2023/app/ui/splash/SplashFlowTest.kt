@@ -22,7 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
 import stubs.api.ApiStubServer
 import testing.TestEnv
 import vpn.goldenvpn.unblock.R
@@ -124,6 +126,7 @@ class SplashFlowTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"))
         AppPrefs.clearFirstTimeLaunch()
         AppPrefs.setAppLaunchCount(5)
+        ShadowVpnService.setPrepareResult(null)
         server = TestEnv.server {
             it.advertise("iranianUser", true)
             it.advertise("forceLaunch", true)
@@ -138,6 +141,7 @@ class SplashFlowTest {
         assertEquals(V2RayVpnService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         idle(2500)
         TestEnv.idleUntil { splash.label == "100%" }
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event Interstitial54.1 ") })
         assertTrue(splash.preloadedAd != null)
         assertTrue(AppPrefs.isSmartActive())
         idle(200)
