@@ -6,7 +6,7 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * One listener object serves all four consent callbacks. Each one only forwards to a member
+ * One listener object serves all four consent callbacks. Each one only forwards to a static helper
  * on SplashActivity, so the flow logic stays there.
  */
 public final class ConsentInfoCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
@@ -24,21 +24,21 @@ public final class ConsentInfoCallbacks implements ConsentInformation.OnConsentI
      */
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        activity.loadConsentForm();
+        SplashActivity.loadConsentForm(activity);
     }
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        activity.onConsentRequestFailed(formError);
+        SplashActivity.onConsentRequestFailed(activity, formError);
     }
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        activity.onConsentInfoUpdated(consentForm);
+        SplashActivity.onConsentInfoUpdated(activity, consentForm);
     }
 
     @Override
     public final void onConsentFormLoadFailure(FormError formError) {
-        activity.onConsentError(formError);
+        SplashActivity.onConsentError(activity, formError);
     }
 }

@@ -506,40 +506,49 @@ class SplashActivity : BaseSplashActivity() {
         }
     }
 
-    fun loadConsentForm() {
-        if (consentInformation.isConsentFormAvailable) {
-            // Consent already obtained, so no form is loaded.
-            if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
-                consentStatus = -1
-            } else {
-                try {
-                    val callbacks = ConsentInfoCallbacks(this)
-                    UserMessagingPlatform.loadConsentForm(this, callbacks, callbacks)
-                } catch (e: Exception) {
+    companion object {
+        // The four consent callbacks that checkGDPR hands over through ConsentInfoCallbacks.
+        @JvmStatic
+        fun loadConsentForm(activity: SplashActivity) {
+            with(activity) {
+                if (consentInformation.isConsentFormAvailable) {
+                    // Consent already obtained, so no form is loaded.
+                    if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
+                        consentStatus = -1
+                    } else {
+                        try {
+                            val callbacks = ConsentInfoCallbacks(this)
+                            UserMessagingPlatform.loadConsentForm(this, callbacks, callbacks)
+                        } catch (e: Exception) {
+                            consentStatus = -1
+                            ErrorLogger.log(tag, "Err loadForm", e, "")
+                        }
+                    }
+                } else {
                     consentStatus = -1
-                    ErrorLogger.log(tag, "Err loadForm", e, "")
                 }
             }
-        } else {
-            consentStatus = -1
         }
-    }
 
-    fun onConsentRequestFailed(error: FormError) {
-        consentStatus = -1
-    }
-
-    fun onConsentInfoUpdated(form: ConsentForm) {
-        consentForm = form
-        consentStatus = if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
-            1
-        } else {
-            -1
+        @JvmStatic
+        fun onConsentRequestFailed(activity: SplashActivity, error: FormError) {
+            activity.consentStatus = -1
         }
-    }
 
-    fun onConsentError(error: FormError) {
-        consentStatus = -1
+        @JvmStatic
+        fun onConsentInfoUpdated(activity: SplashActivity, form: ConsentForm) {
+            activity.consentForm = form
+            activity.consentStatus = if (activity.consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
+                1
+            } else {
+                -1
+            }
+        }
+
+        @JvmStatic
+        fun onConsentError(activity: SplashActivity, error: FormError) {
+            activity.consentStatus = -1
+        }
     }
 
     fun startProgressTimer() {
