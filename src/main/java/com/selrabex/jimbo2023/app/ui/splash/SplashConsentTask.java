@@ -4,7 +4,8 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 
 /**
- * The constructor's argument order picks the action: an IntRef first sets mode 1, a BooleanRef first mode 0.
+ * The constructor's argument order picks the action. (IntRef, activity, BooleanRef, BooleanRef) sets mode 1 and
+ * (BooleanRef, activity, IntRef, BooleanRef) sets mode 0, so swapping arguments switches the behaviour.
  */
 public final class SplashConsentTask implements Runnable {
 
