@@ -20,7 +20,7 @@ class SettingsViewModelTest {
     fun mirrorsListedKeysWithTheirTypesUntilCleared() {
         val screen = Robolectric.buildActivity(ServerActivity::class.java).setup()
         val activity = screen.get()
-        ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application))
+        ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))
             .get(SettingsViewModel::class.java)
         val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         val mmkv = MMKV.mmkvWithID("SETTING")
