@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,9 +12,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.api.ApiStubServer
+import java.time.Duration
 
 /** Machine state for tests: the network, the stub API server, and the main looper. */
 object TestEnv {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Runs what the main looper has due within [millis] from now, moving the clock that far. */
+    fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
     /** The active network on Wi-Fi (online), or with no transport at all (offline). */
     fun network(online: Boolean) {
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -1,16 +1,14 @@
 package com.selrabex.jimbo2023.app
 
 import android.app.ActivityManager
-import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.TestEnv
+import testing.TestEnv.app
+import testing.TestEnv.idle
 import utils.ConfigImporter
-import java.time.Duration
 
 /** Helpers for the main screen, connecting screen and VPN service tests. */
 object ConnectTesting {
@@ -18,8 +16,6 @@ object ConnectTesting {
     const val STOP = "goldenvpnStopV2rayServiceAndDisconnectIntentFilter"
     const val CONNECTED = "goldenvpnchangeUiStateToConnectedBroadCastIntentFilter"
     const val REPLY = "vpn.goldenvpn.unblock.action.activity"
-
-    val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Online, with [top] as the activity in front. */
     fun device(top: Class<*>) {
@@ -38,6 +34,4 @@ object ConnectTesting {
         app.sendBroadcast(intent)
         idle()
     }
-
-    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }

@@ -9,10 +9,10 @@ import com.selrabex.jimbo2023.app.ConnectTesting.CONNECT
 import com.selrabex.jimbo2023.app.ConnectTesting.CONNECTED
 import com.selrabex.jimbo2023.app.ConnectTesting.REPLY
 import com.selrabex.jimbo2023.app.ConnectTesting.STOP
-import com.selrabex.jimbo2023.app.ConnectTesting.app
+import testing.TestEnv.app
 import com.selrabex.jimbo2023.app.ConnectTesting.broadcast
 import com.selrabex.jimbo2023.app.ConnectTesting.device
-import com.selrabex.jimbo2023.app.ConnectTesting.idle
+import testing.TestEnv.idle
 import com.selrabex.jimbo2023.app.ConnectTesting.selectServer
 import com.selrabex.jimbo2023.app.ConnectTesting.sent
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity

@@ -7,7 +7,7 @@ import app.prefs.AppPrefs
 import com.selrabex.jimbo2023.app.ConnectTesting.CONNECT
 import com.selrabex.jimbo2023.app.ConnectTesting.CONNECTED
 import com.selrabex.jimbo2023.app.ConnectTesting.STOP
-import com.selrabex.jimbo2023.app.ConnectTesting.app
+import testing.TestEnv.app
 import com.selrabex.jimbo2023.app.ConnectTesting.broadcast
 import com.selrabex.jimbo2023.app.ConnectTesting.selectServer
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import stubs.api.ApiStubServer
 import testing.TestEnv
+import testing.TestEnv.app
+import testing.TestEnv.idle
 import vpn.goldenvpn.unblock.R
 import java.util.TimeZone
 

@@ -4,18 +4,15 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayVpnService
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-internal val app get() = RuntimeEnvironment.getApplication()
+import testing.TestEnv.app
+import testing.TestEnv.idle
 
 /** Starts the splash as the launcher does; the ads SDK's "admob-init" reaches it as it becomes visible. */
 internal fun launchSplash(intent: Intent? = null): SplashActivity =
@@ -25,8 +22,6 @@ internal fun admobInit() {
     LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("perform_action").putExtra("action", "admob-init"))
     idle()
 }
-
-internal fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 internal val SplashActivity.label get() = (binding!!.quaternaryView as TextView).text.toString()
 

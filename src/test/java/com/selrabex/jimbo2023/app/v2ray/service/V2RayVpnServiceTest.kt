@@ -2,7 +2,7 @@ package com.selrabex.jimbo2023.app.v2ray.service
 
 import app.prefs.AppPrefs
 import com.selrabex.jimbo2023.app.ConnectTesting.REPLY
-import com.selrabex.jimbo2023.app.ConnectTesting.app
+import testing.TestEnv.app
 import com.selrabex.jimbo2023.app.ConnectTesting.selectServer
 import com.selrabex.jimbo2023.app.ConnectTesting.sent
 import java.net.ServerSocket
