@@ -6,11 +6,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
+import android.widget.Toast
 import app.prefs.AppPrefs
 import app.ui.binding.MainActivityBinding
 import com.selrabex.jimbo2023.app.ui.BaseActivity
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager
+import com.tencent.mmkv.MMKV
 import utils.VpnConfigManager
 import vpn.goldenvpn.unblock.R
 
@@ -21,10 +23,9 @@ class MainActivity : BaseActivity() {
     private val connectReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                "goldenvpnconnectV2rayBroadCastIntentFilter" -> V2RayServiceManager.startV2Ray(this@MainActivity, false)
                 "goldenvpnStopV2rayServiceAndDisconnectIntentFilter" -> stopVpn()
                 else -> {
-                    // Without ads through the VPN this can come before any start.
+                    // Connect, or connected: without ads through the VPN this can come before any start.
                     if (AppPrefs.isConnectionStatus()) V2RayServiceManager.startV2Ray(this@MainActivity, false)
                     binding.connectionStatus.setText(R.string.connected)
                 }
@@ -40,6 +41,8 @@ class MainActivity : BaseActivity() {
         binding.vpnConnectButton.setOnClickListener {
             if (!AppPrefs.isConnectionStatus()) {
                 stopVpn()
+            } else if (MMKV.mmkvWithID("MAIN").decodeString("SELECTED_SERVER").isNullOrEmpty()) {
+                Toast.makeText(this, R.string.select_new_server, Toast.LENGTH_SHORT).show()
             } else {
                 // When ads load through the VPN the tunnel comes first; else ConnectingActivity asks for it.
                 if (AppPrefs.isLoadAdsByVpn()) V2RayServiceManager.startV2Ray(this, false)

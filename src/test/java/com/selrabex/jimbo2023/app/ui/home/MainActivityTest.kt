@@ -2,6 +2,7 @@ package com.selrabex.jimbo2023.app.ui.home
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.prefs.AppPrefs
 import com.selrabex.jimbo2023.app.ConnectTesting.CONNECT
@@ -13,12 +14,14 @@ import com.selrabex.jimbo2023.app.ConnectTesting.selectServer
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayVpnService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import utils.VpnStateReset
 import vpn.goldenvpn.unblock.R
 
@@ -42,7 +45,24 @@ class MainActivityTest {
     }
 
     @Test
-    fun startWaitsForTheConnectBroadcastWithoutAdsThroughVpnAndNeedsASelection() {
+    fun mainScreenArtShows() {
+        val main = open()
+        for (id in listOf(R.id.img_logo, R.id.btn_instagram, R.id.btn_telegram, R.id.btn_youtube, R.id.iv_country_flag, R.id.bt_back)) {
+            assertNotNull(main.requireViewById<ImageView>(id).drawable)
+        }
+    }
+
+    @Test
+    fun connectTapWithNoSelectedServerOpensNothingAndAsksForOne() {
+        val main = open()
+        tap(main)
+        assertNull(startedService())
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals("Select new server", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun startWaitsForTheConnectBroadcastWithoutAdsThroughVpnThenShowsConnected() {
         AppPrefs.setLoadAdsByVpn(false)
         selectServer(1)
         val main = open()
@@ -50,6 +70,7 @@ class MainActivityTest {
         assertNull(startedService())
         broadcast(Intent(CONNECT))
         assertEquals(vpn, startedService())
+        assertEquals("Connected", main.requireViewById<TextView>(R.id.tv_connection_status).text.toString())
 
         VpnStateReset.reset()
         broadcast(Intent(CONNECT))
