@@ -55,23 +55,11 @@ public final class MMKV {
         });
     }
 
-    public static MMKV defaultMMKV() {
-        return mmkvWithID("mmkv.default");
-    }
-
     public boolean encode(String key, String value) {
         return put(key, value);
     }
 
     public boolean encode(String key, boolean value) {
-        return put(key, value);
-    }
-
-    public boolean encode(String key, int value) {
-        return put(key, (long) value);
-    }
-
-    public boolean encode(String key, long value) {
         return put(key, value);
     }
 
@@ -93,15 +81,6 @@ public final class MMKV {
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
-    public int decodeInt(String key, int defaultValue) {
-        return (int) decodeLong(key, defaultValue);
-    }
-
-    public synchronized long decodeLong(String key, long defaultValue) {
-        Object value = values.get(key);
-        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
-    }
-
     @SuppressWarnings("unchecked")
     public synchronized Set<String> decodeStringSet(String key) {
         Object value = values.get(key);
@@ -115,10 +94,6 @@ public final class MMKV {
     public synchronized void removeValueForKey(String key) {
         values.remove(key);
         write();
-    }
-
-    public synchronized String[] allKeys() {
-        return values.keySet().toArray(new String[0]);
     }
 
     public synchronized void clearAll() {

@@ -28,7 +28,7 @@ public final class UserMessagingPlatform {
             if (formAvailable) {
                 onSuccess.onConsentFormLoadSuccess(new ConsentForm());
             } else {
-                onFailure.onConsentFormLoadFailure(new FormError(1, "No form available"));
+                onFailure.onConsentFormLoadFailure(new FormError());
             }
         });
     }
