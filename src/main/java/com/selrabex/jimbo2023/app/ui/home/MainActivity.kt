@@ -12,7 +12,6 @@ import app.ui.binding.MainActivityBinding
 import com.selrabex.jimbo2023.app.ui.BaseActivity
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager
-import com.tencent.mmkv.MMKV
 import utils.VpnConfigManager
 import vpn.goldenvpn.unblock.R
 
@@ -41,7 +40,7 @@ class MainActivity : BaseActivity() {
         binding.vpnConnectButton.setOnClickListener {
             if (!AppPrefs.isConnectionStatus()) {
                 stopVpn()
-            } else if (MMKV.mmkvWithID("MAIN").decodeString("SELECTED_SERVER").isNullOrEmpty()) {
+            } else if (!V2RayServiceManager.hasSelectedServer()) {
                 Toast.makeText(this, R.string.select_new_server, Toast.LENGTH_SHORT).show()
             } else {
                 // When ads load through the VPN the tunnel comes first; else ConnectingActivity asks for it.
