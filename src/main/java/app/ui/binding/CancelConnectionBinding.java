@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -61,7 +60,7 @@ public final class CancelConnectionBinding {
     }
   }
 
-  public final LinearLayout getLinearRoot() {
-    return (LinearLayout) this.root;
+  public final LinearLayoutCompat getLinearRoot() {
+    return (LinearLayoutCompat) this.root;
   }
 }

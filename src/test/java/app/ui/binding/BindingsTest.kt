@@ -55,7 +55,7 @@ class BindingsTest {
                 tertiaryView to R.id.btn_update, quaternaryView to 0, labelView to R.id.tv_dialog_text)
         }
         CancelConnectionBinding.inflateCancelConnection(inflater).run {
-            assertViews(compatRoot, primaryView to R.id.btn_cancel, secondaryView to R.id.btn_continue, tertiaryView to 0)
+            assertViews(compatRoot, linearRoot to 0, primaryView to R.id.btn_cancel, secondaryView to R.id.btn_continue, tertiaryView to 0)
         }
         ConnectingBinding.inflate(inflater).run {
             assertViews(asLinearLayoutCompat(), adFrame to R.id.ad_frame, closeButton to R.id.btn_close,

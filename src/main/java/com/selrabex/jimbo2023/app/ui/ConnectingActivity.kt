@@ -199,7 +199,6 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
                     if (AppPrefs.isIntConActive() && (AppPrefs.getInterstitialConnectAdUnit() != null) && (interstitialAd != null)) {
                         binding!!.connectButton.visibility = View.GONE
                         binding!!.statusText.text = "Connected !"
-                        finish()
                         showInterstitial()
                     } else {
                         sendBroadcast(Intent("goldenvpnconnectV2rayBroadCastIntentFilter"))
@@ -342,9 +341,9 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
      */
     private fun handleConnectResult() {
         // The bound is inclusive here but exclusive in the receiver, so exactly 8000 fails there
-        // yet passes here. The initial 0 and a stored -1 also pass, so the timer path treats an
-        // unmeasured ping as success.
-        if (realConfigPing <= 8000) {
+        // yet passes here. The initial 0 also passes, so the timer path treats an unmeasured ping
+        // as success; a stored -1 is a failed measurement and fails.
+        if ((realConfigPing != -1L) && (realConfigPing <= 8000)) {
             leaving = true
             if (isTopActivity()) {
                 sendBroadcast(Intent("goldenvpnchangeUiStateToConnectedBroadCastIntentFilter"))

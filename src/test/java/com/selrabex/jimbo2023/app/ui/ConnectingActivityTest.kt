@@ -99,6 +99,7 @@ class ConnectingActivityTest {
     @Test
     fun zeroAndMinusOneAreAskedAgainFourTimesThenCannotConnectStopsTheVpnAndOffersServers() {
         AppPrefs.setAutoConnect(false)
+        AppPrefs.setConnectDelay(3)
         val a = open().get()
         listOf("0", "-1", "0", "-1").forEach { reply(it) }
         assertEquals(5, sent(VpnServiceLauncher.ACTION).size)
@@ -108,7 +109,8 @@ class ConnectingActivityTest {
         assertEquals(Color.RED, button(a).currentTextColor)
         assertEquals("Cannot connect: -1", a.requireViewById<TextView>(R.id.tv_connection_ping).text.toString())
         assertEquals(1, sent(STOP).size)
-        idle(1500)
+        idle(3000)
+        assertFalse(CONNECTED in actions())
         assertFalse(a.isFinishing)
 
         button(a).performClick()
@@ -136,10 +138,11 @@ class ConnectingActivityTest {
         val withAd = open()
         assertEquals(View.VISIBLE, button(withAd.get()).visibility)
         button(withAd.get()).performClick()
-        assertTrue(withAd.get().isFinishing)
+        assertFalse(withAd.get().isFinishing)
         assertEquals(listOf<String>(), actions())
         idle()
         assertEquals(listOf(CONNECTED), actions())
+        assertTrue(withAd.get().isFinishing)
         withAd.destroy()
 
         shadowOf(app).clearBroadcastIntents()
