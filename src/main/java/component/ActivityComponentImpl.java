@@ -1,5 +1,6 @@
 package component;
 
+import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 import com.selrabex.jimbo2023.app.ui.splash.SplashViewModel;
 
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -20,7 +21,7 @@ final class ActivityComponentImpl extends AppComponent {
   }
 
   @Override
-  public void injectSplashActivity() {
+  public void injectSplashActivity(SplashActivity activity) {
   }
 
   @Override

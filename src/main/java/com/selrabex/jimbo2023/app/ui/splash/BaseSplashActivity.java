@@ -37,7 +37,7 @@ public abstract class BaseSplashActivity extends com.selrabex.jimbo2023.app.ui.B
             injected = true;
             SplashInjector component = ((SplashInjector) generatedComponent());
             SplashActivity activity = (SplashActivity) this;
-            component.injectSplashActivity();
+            component.injectSplashActivity(activity);
         }
     }
 

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.Toast
 import databinding.DialogNoticeBinding
 import java.util.TimeZone
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withTimeout
 import app.prefs.AppPrefs
@@ -17,7 +19,7 @@ class LaunchMainActivityCoroutine(
     private val activity: SplashActivity
 ) {
     /**
-     * Every failure, including the 10 s timeout, only shows a toast. Nothing calls
+     * Every failure but cancellation, including the 10 s timeout, only shows a toast. Nothing calls
      * loadInitialData, so the splash does not move on.
      */
     suspend fun run() {
@@ -27,6 +29,8 @@ class LaunchMainActivityCoroutine(
                 FetchDataCoroutine(activity).run()
             }
         } catch (e: Throwable) {
+            // Leaving the screen cancels the scope; that ends here with no toast.
+            currentCoroutineContext().ensureActive()
             Toast.makeText(
                 activity,
                 activity.getString(R.string.toast_unable_to_connect_to_server),

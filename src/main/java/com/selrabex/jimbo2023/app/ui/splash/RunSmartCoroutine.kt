@@ -2,6 +2,8 @@ package com.selrabex.jimbo2023.app.ui.splash
 
 import android.util.Log
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withTimeout
 import java.net.SocketTimeoutException
@@ -13,8 +15,8 @@ class RunSmartCoroutine(
     private val activity: SplashActivity
 ) {
     /**
-     * Unlike the advertise request, every failure here turns smart mode off and still continues
-     * startup.
+     * Unlike the advertise request, every failure here but cancellation turns smart mode off and
+     * still continues startup.
      */
     suspend fun run() {
         try {
@@ -30,6 +32,8 @@ class RunSmartCoroutine(
             activity.finishSplash()
             ErrorLogger.log(activity.tag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
         } catch (throwable: Throwable) {
+            // Leaving the screen cancels the scope; that ends here and does not route.
+            currentCoroutineContext().ensureActive()
             AppPrefs.setSmartActive(false)
             activity.finishSplash()
             Log.e("fetchData", "Error: ${throwable.message}")
@@ -50,17 +54,12 @@ class RunSmartCoroutine(
             private val activity: SplashActivity
         ) {
             suspend fun run(response: ApiResponse) {
-                // The config is saved before the app-open flags below are swapped.
+                // The config is saved before the app-open flags below are stored.
                 activity.viewModel.saveAppData(
                     response.config,
                     response.ads,
                     response.appUpdate
                 )
-
-                // the two app-open flags of the response are swapped before being stored
-                val isAppOpenActive: Boolean = response.ads.admob.appOpenActive
-                response.ads.admob.appOpenActive = response.ads.admob.appOpenInIran
-                response.ads.admob.appOpenInIran = isAppOpenActive
 
                 AppPrefs.setAppOpenActive(response.ads.admob.appOpenActive)
                 AppPrefs.setAppOpenInIran(response.ads.admob.appOpenInIran)

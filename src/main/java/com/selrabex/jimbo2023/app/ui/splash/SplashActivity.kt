@@ -44,6 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DialogBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -62,6 +63,7 @@ import java.net.SocketTimeoutException
 import java.util.Locale
 import java.util.Random
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import vpn.goldenvpn.unblock.R
@@ -77,6 +79,7 @@ class SplashActivity : BaseSplashActivity() {
     private var initReceiver: BroadcastReceiver? = null
     var binding: DialogBinding? = null
     private var timerTask: ScheduledFuture<*>? = null
+    private var timerExecutor: ScheduledExecutorService? = null
     val tag = "SplashActivity"
     private var readyToNavigate = true
     private val mmkv: MMKV? by lazy {
@@ -303,6 +306,8 @@ class SplashActivity : BaseSplashActivity() {
                 ErrorLogger.log(tag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
                 e.printStackTrace()
             } catch (e: Throwable) {
+                // Leaving the screen cancels this scope; that ends here and does not route.
+                ensureActive()
                 AppPrefs.setSmartActive(false)
                 finishSplash()
                 Log.e("fetchData", "Error: ${e.message}")
@@ -383,6 +388,7 @@ class SplashActivity : BaseSplashActivity() {
         if (timerTask?.isCancelled == false) {
             timerTask?.cancel(true)
         }
+        timerExecutor?.shutdown()
         interstitialAd = null
         AppPrefs.setSmartAdsScenario(true)
         // A smart connection is torn down unless a disconnect ad was preloaded.
@@ -558,13 +564,13 @@ class SplashActivity : BaseSplashActivity() {
         try {
             binding!!.quaternaryView.text = "29%"
             // smartConnectStatus true means no interstitial is awaited. It becomes true when the
-            // connect ad is inactive or the launch count has not passed the interval. For example,
-            // with interval 3 and count 3 it is set true here, and an ad load below still starts.
+            // connect ad is inactive or the launch count has not reached the interval. For example,
+            // with interval 3 and count 3 it stays false here, and the ad load below starts.
             val smartConnectStatus = Ref.BooleanRef()
             if (!AppPrefs.isIntSmartConActive()) {
                 smartConnectStatus.element = true
             }
-            if (AppPrefs.getAppLaunchCount() <= AppPrefs.getIntSmartConInterval()){
+            if (AppPrefs.getAppLaunchCount() < AppPrefs.getIntSmartConInterval()){
                 smartConnectStatus.element = true
             }
             if (AppPrefs.getInterstitialSmartConnectAdUnit() != null &&
@@ -583,8 +589,9 @@ class SplashActivity : BaseSplashActivity() {
             timerStatus.element = true
             val timerCounter = Ref.IntRef()
             // The first run is immediate and later runs follow every 3 s on a separate thread. The
-            // future is kept so finishSplash and onPause can cancel it.
-            timerTask = Executors.newSingleThreadScheduledExecutor()
+            // future and its executor are kept so finishSplash and onPause can cancel and end them.
+            timerExecutor = Executors.newSingleThreadScheduledExecutor()
+            timerTask = timerExecutor!!
                 .scheduleAtFixedRate(
                     SplashConsentTask(timerStatus, this, timerCounter, smartConnectStatus),
                     0L,
@@ -718,13 +725,16 @@ class SplashActivity : BaseSplashActivity() {
                     cancel(true)
                 }
             }
+            timerExecutor?.shutdown()
             finish()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        // The receiver listens for "perform_action" local broadcasts while started.
+        // The receiver listens for "perform_action" local broadcasts from the first start until
+        // destroy. A later start drops the earlier registration first, so each broadcast arrives once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(initReceiver!!)
         LocalBroadcastManager.getInstance(this).registerReceiver(initReceiver!!, IntentFilter("perform_action"))
     }
 

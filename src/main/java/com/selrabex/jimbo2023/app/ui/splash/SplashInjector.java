@@ -1,5 +1,5 @@
 package com.selrabex.jimbo2023.app.ui.splash;
 
 public interface SplashInjector {
-  void injectSplashActivity();
+  void injectSplashActivity(SplashActivity activity);
 }

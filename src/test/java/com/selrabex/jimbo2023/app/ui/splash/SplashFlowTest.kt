@@ -63,6 +63,17 @@ class SplashFlowTest {
         assertTrue(splash.isFinishing)
     }
 
+    /** The user leaves and comes back before the ads SDK is ready: main still opens once. */
+    @Test
+    fun aReturnBeforeAdmobInitOpensMainOnce() {
+        vpnServiceRunning()
+        val screen = Robolectric.buildActivity(SplashActivity::class.java).create().start()
+        screen.stop().restart().start()
+        idle()
+        assertEquals(MainActivity::class.java.name, nextActivity())
+        assertNull(nextActivity())
+    }
+
     @Test
     fun offlineShowsCheckInternetToastAndGoesNoFurther() {
         TestEnv.network(online = false)
@@ -102,7 +113,7 @@ class SplashFlowTest {
         TestEnv.network(online = true)
         val splash = launchSplash()
         TestEnv.idleUntil { splash.label == "100%" }
-        assertFalse(AppPrefs.isAppOpenActive())
+        assertTrue(AppPrefs.isAppOpenActive())
         assertTrue(AppPrefs.isIntSmartConActive())
         assertEquals(3, AppPrefs.getIntSmartConInterval())
         assertEquals(5, AppPrefs.getIntSmartDisconnectInterval())
