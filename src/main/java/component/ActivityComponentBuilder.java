@@ -14,14 +14,14 @@ import java.util.Objects;
  */
 final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   private final SingletonComponentImpl singletonComponentImpl;
-  private final RetainedComponentImpl activityFactory;
+  private final RetainedComponentImpl retainedComponent;
 
   private Activity activity;
 
   ActivityComponentBuilder(
-      SingletonComponentImpl singletonComponentImpl, RetainedComponentImpl activityFactory) {
+      SingletonComponentImpl singletonComponentImpl, RetainedComponentImpl retainedComponent) {
     this.singletonComponentImpl = singletonComponentImpl;
-    this.activityFactory = activityFactory;
+    this.retainedComponent = retainedComponent;
   }
 
   @Override
@@ -34,6 +34,6 @@ final class ActivityComponentBuilder implements dagger.hilt.android.internal.bui
   @Override
   public final ActivityComponent build() {
     DependencyHelper.checkBuilderRequirement(Activity.class, this.activity);
-    return new ActivityComponentImpl(this.singletonComponentImpl, this.activityFactory);
+    return new ActivityComponentImpl(this.singletonComponentImpl, this.retainedComponent);
   }
 }

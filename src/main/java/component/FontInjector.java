@@ -19,13 +19,13 @@ import module.AppModule;
 final class FontInjector extends AppViewComponent {
 
   private final SingletonComponentImpl component;
-  private final AppModule fontFactory;
+  private final AppModule appModule;
 
   FontInjector(
       SingletonComponentImpl component,
-      AppModule fontFactory) {
+      AppModule appModule) {
     this.component = component;
-    this.fontFactory = fontFactory;
+    this.appModule = appModule;
   }
 
   private Typeface getPersianRegularFont(){

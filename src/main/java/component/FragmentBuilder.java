@@ -13,40 +13,40 @@ import di.DependencyHelper;
 final class FragmentBuilder implements ViewModelComponentBuilder {
 
   /**
-   * Both this and viewModelStore must be set before build().
+   * Both this and viewModelLifecycle must be set before build().
    */
-  private SavedStateHandle savedStateRegistryOwner;
+  private SavedStateHandle savedStateHandle;
 
-  private ViewModelLifecycle viewModelStore;
+  private ViewModelLifecycle viewModelLifecycle;
 
   private final SingletonComponentImpl component;
-  private final RetainedComponentImpl module;
+  private final RetainedComponentImpl retainedComponent;
 
 
   FragmentBuilder(
-      SingletonComponentImpl component, RetainedComponentImpl module) {
+      SingletonComponentImpl component, RetainedComponentImpl retainedComponent) {
     this.component = component;
-    this.module = module;
+    this.retainedComponent = retainedComponent;
   }
 
   @Override
-  public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateRegistryOwner) {
+  public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
     // No null check here, so a missing or null value is reported only by build().
-    this.savedStateRegistryOwner = savedStateRegistryOwner;
+    this.savedStateHandle = savedStateHandle;
     return this;
   }
 
   @Override
-  public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelStore) {
-    this.viewModelStore = viewModelStore;
+  public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    this.viewModelLifecycle = viewModelLifecycle;
     return this;
   }
 
   @Override
   public final ViewModelComponent build() {
     // Throws if either setter was skipped or given null.
-    DependencyHelper.checkBuilderRequirement(SavedStateHandle.class, savedStateRegistryOwner);
-    DependencyHelper.checkBuilderRequirement(ViewModelLifecycle.class, viewModelStore);
-    return new ViewModelComponentImpl(component, module);
+    DependencyHelper.checkBuilderRequirement(SavedStateHandle.class, savedStateHandle);
+    DependencyHelper.checkBuilderRequirement(ViewModelLifecycle.class, viewModelLifecycle);
+    return new ViewModelComponentImpl(component, retainedComponent);
   }
 }

@@ -18,7 +18,7 @@ final class ViewModelComponentImpl implements ViewModelComponent, GeneratedCompo
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
   private final SingletonComponentImpl component;
 
-  ViewModelComponentImpl(SingletonComponentImpl component, RetainedComponentImpl module) {
+  ViewModelComponentImpl(SingletonComponentImpl component, RetainedComponentImpl retainedComponent) {
     this.component = component;
   }
 

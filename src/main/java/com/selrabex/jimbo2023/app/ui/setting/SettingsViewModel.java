@@ -42,11 +42,11 @@ public final class SettingsViewModel extends AndroidViewModel implements
 
     // Mirrors each changed preference into the MMKV store, using the value type of that key.
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        Log.d("vpn.goldenvpn.unblock", "Observe settings changed: " + str);
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        Log.d("vpn.goldenvpn.unblock", "Observe settings changed: " + key);
         // A null key writes nothing.
-        if (str != null) {
-            switch (str) {
+        if (key != null) {
+            switch (key) {
                 case "pref_routing_mode":
                 case "pref_remote_dns":
                 case "pref_v2ray_routing_direct":
@@ -65,16 +65,16 @@ public final class SettingsViewModel extends AndroidViewModel implements
                 case "pref_language": {
                     MMKV mmkv = (MMKV) mmkvHolder.getValue();
                     if (mmkv != null) {
-                        mmkv.encode(str, sharedPreferences.getString(str, ""));
+                        mmkv.encode(key, sharedPreferences.getString(key, ""));
                     }
                     return;
                 }
                 case "pref_sniffing_enabled":
                 // These two default to true when absent, unlike the boolean group below.
                 case "pref_speed_enabled": {
-                    MMKV mmkv2 = (MMKV) mmkvHolder.getValue();
-                    if (mmkv2 != null) {
-                        mmkv2.encode(str, sharedPreferences.getBoolean(str, true));
+                    MMKV mmkv = (MMKV) mmkvHolder.getValue();
+                    if (mmkv != null) {
+                        mmkv.encode(key, sharedPreferences.getBoolean(key, true));
                     }
                     return;
                 }
@@ -87,17 +87,17 @@ public final class SettingsViewModel extends AndroidViewModel implements
                 case "pref_local_dns_enabled":
                 // This boolean group defaults to false when absent.
                 case "pref_per_app_proxy": {
-                    MMKV mmkv3 = (MMKV) mmkvHolder.getValue();
-                    if (mmkv3 != null) {
-                        mmkv3.encode(str, sharedPreferences.getBoolean(str, false));
+                    MMKV mmkv = (MMKV) mmkvHolder.getValue();
+                    if (mmkv != null) {
+                        mmkv.encode(key, sharedPreferences.getBoolean(key, false));
                     }
                     return;
                 }
                 // The only set-valued key; it is stored as a string set.
                 case "pref_per_app_proxy_set": {
-                    MMKV mmkv4 = (MMKV) mmkvHolder.getValue();
-                    if (mmkv4 != null) {
-                        mmkv4.encode(str, sharedPreferences.getStringSet(str, Collections.emptySet()));
+                    MMKV mmkv = (MMKV) mmkvHolder.getValue();
+                    if (mmkv != null) {
+                        mmkv.encode(key, sharedPreferences.getStringSet(key, Collections.emptySet()));
                     }
                     return;
                 }

@@ -748,13 +748,13 @@ class SplashActivity : BaseSplashActivity() {
      */
     class Ipv4OnlyDns : Dns {
         override fun lookup(hostname: String): MutableList<InetAddress> {
-            val mutableListOf = mutableListOf<InetAddress>()
+            val addresses = mutableListOf<InetAddress>()
             for (address in Dns.SYSTEM.lookup(hostname)) {
                 if (address is Inet4Address) {
-                    mutableListOf.add(address)
+                    addresses.add(address)
                 }
             }
-            return mutableListOf
+            return addresses
         }
     }
 }

@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Ref.IntRef;
  */
 public final class SplashConsentTask implements Runnable {
 
-    public final IntRef consentInfo;
+    public final IntRef timerCounter;
     public final SplashActivity activity;
     public final BooleanRef flag;
     public final int mode;
     public final BooleanRef secondFlag;
 
-    public SplashConsentTask(IntRef consentInfo, SplashActivity activity, BooleanRef flag, BooleanRef secondFlag) {
+    public SplashConsentTask(IntRef timerCounter, SplashActivity activity, BooleanRef flag, BooleanRef secondFlag) {
         this.mode = 1;
-        this.consentInfo = consentInfo;
+        this.timerCounter = timerCounter;
         this.activity = activity;
         this.flag = flag;
         this.secondFlag = secondFlag;
     }
 
-    public SplashConsentTask(BooleanRef flag, SplashActivity activity, IntRef consentInfo, BooleanRef secondFlag) {
+    public SplashConsentTask(BooleanRef flag, SplashActivity activity, IntRef timerCounter, BooleanRef secondFlag) {
         this.mode = 0;
-        this.consentInfo = consentInfo;
+        this.timerCounter = timerCounter;
         this.activity = activity;
         this.flag = flag;
         this.secondFlag = secondFlag;
@@ -36,10 +36,10 @@ public final class SplashConsentTask implements Runnable {
         switch (mode) {
             // Mode 0 runs onTimerTick; every other value runs updateProgressLabel.
             case 0:
-                activity.onTimerTick(flag, consentInfo, secondFlag);
+                activity.onTimerTick(flag, timerCounter, secondFlag);
                 break;
             default:
-                activity.updateProgressLabel(flag, consentInfo, secondFlag);
+                activity.updateProgressLabel(flag, timerCounter, secondFlag);
                 break;
         }
 

@@ -9,8 +9,8 @@ public final class SplashDelayedTask implements Runnable {
     public final String link;
     public final int mode;
 
-    public SplashDelayedTask(SplashActivity activity, String link, int run) {
-        this.mode = run;
+    public SplashDelayedTask(SplashActivity activity, String link, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.link = link;
     }

@@ -29,7 +29,7 @@ import java.net.ServerSocket
 import java.util.Base64
 import java.util.TimeZone
 
-/** The branches and error paths the splash jobs rest on. */
+/** The branches and error paths the splash flows rest on. */
 @RunWith(RobolectricTestRunner::class)
 class SplashBranchTest {
     private var server: ApiStubServer? = null

@@ -32,7 +32,7 @@ import testing.TestEnv.idle
 import vpn.goldenvpn.unblock.R
 import java.util.TimeZone
 
-/** One test per job of the splash, run through the app's own classes against the stub API server. */
+/** One test per flow of the splash, run through the app's own classes against the stub API server. */
 @RunWith(RobolectricTestRunner::class)
 class SplashFlowTest {
     private var server: ApiStubServer? = null
