@@ -89,7 +89,6 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
      */
     var realConfigPing: Long = 0
     private val logTag: String = "ConnectingActivity"
-    private var classTag: String = "ConnectingActivity"
     
     /**
      * The locale is applied before resources are resolved, so every string on this screen uses
@@ -360,8 +359,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
     private fun updateUiToCannotConnect() {
         try {
             connectionText = getString(R.string.connection_test_error, realConfigPing.toString())
-            val bindingBinding = binding
-            (bindingBinding!!.connectButton as TextView).text = getString(R.string.select_new_server)
+            (binding!!.connectButton as TextView).text = getString(R.string.select_new_server)
             binding!!.connectButton.visibility = View.VISIBLE
             binding!!.closeButton.visibility = View.GONE
             // -65536 is 0xFFFF0000, the same value as Color.RED.

@@ -74,8 +74,7 @@ class RunSmartCoroutine(
                 AppPrefs.setIntSmartConInterval(response.ads.admob.intSmartConInterval)
                 AppPrefs.setIntSmartDisconnectInterval(response.ads.admob.intSmartDisconnectInterval)
 
-                val getAppVersion: Float = response.appUpdate.appVersion
-                AppPrefs.setAppVersion(getAppVersion)
+                AppPrefs.setAppVersion(response.appUpdate.appVersion)
                 AppPrefs.setForceUpdate(response.appUpdate.forceUpdate)
                 AppPrefs.setUpdateLink(response.config.updateLink)
 

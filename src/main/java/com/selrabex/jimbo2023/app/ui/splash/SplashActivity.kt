@@ -115,7 +115,7 @@ class SplashActivity : BaseSplashActivity() {
 
         // Matched on both class name and package, ignoring case, so a same-named service from
         // another app does not count.
-        val services = manager.getRunningServices(Integer.MAX_VALUE) as List<ActivityManager.RunningServiceInfo>
+        val services = manager.getRunningServices(Integer.MAX_VALUE)
         for (service in services) {
             if (V2RayVpnService::class.java.name.equals(
                     service.service.className,
