@@ -223,10 +223,10 @@ final class SingletonComponentImpl extends AppSingletonComponent {
         }
 
         case 6: {
-          // getDir creates the directory if it does not exist, and mode 0 makes it private to the
+          // getDir creates the directory if it does not exist, and MODE_PRIVATE makes it private to the
           // app. The maximum size is 1073741824 bytes, which is 1 GiB (2^30).
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextHolder);
-          File dir = context.getDir("goldenvpn_okhttp_cache", 0);
+          File dir = context.getDir("goldenvpn_okhttp_cache", Context.MODE_PRIVATE);
           return (T) new Cache(dir, 1073741824L);
         }
 

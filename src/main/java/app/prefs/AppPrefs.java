@@ -918,7 +918,6 @@ public final class AppPrefs {
     * and writes.
     */
    public static void initPreferences(Context context) {
-      SharedPreferences preferences = context.getSharedPreferences("vpn.goldenvpn.unblock.shared.preferences", 0);
-      prefs = preferences;
+      prefs = context.getSharedPreferences("vpn.goldenvpn.unblock.shared.preferences", Context.MODE_PRIVATE);
    }
 }

@@ -362,8 +362,7 @@ class ConnectingActivity : BaseActivity(), OnUserEarnedRewardListener {
             (binding!!.connectButton as TextView).text = getString(R.string.select_new_server)
             binding!!.connectButton.visibility = View.VISIBLE
             binding!!.closeButton.visibility = View.GONE
-            // -65536 is 0xFFFF0000, the same value as Color.RED.
-            (binding!!.connectButton as TextView).setTextColor(-65536)
+            (binding!!.connectButton as TextView).setTextColor(Color.RED)
             binding!!.statusText.text = getString(R.string.try_other_server)
             binding!!.failImage.visibility = View.VISIBLE
             binding!!.progressBar.visibility = View.GONE

@@ -18,9 +18,9 @@ final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismi
     public final void onConsentFormDismissed(FormError formError) {
         ConsentInformation consentInformation = activity.getConsentInformation();
 
-        // Only status 3 moves on to requesting ads, posted on the main looper after 200 ms. Any
+        // Only OBTAINED moves on to requesting ads, posted on the main looper after 200 ms. Any
         // other status restarts the timer.
-        if (consentInformation.getConsentStatus() == 3) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             StringBuilder builder = new StringBuilder("App can start requesting ads.");
             ConsentInformation consentInfo = activity.getConsentInformation();
             String text = builder.append(consentInfo.canRequestAds()).toString();

@@ -1,6 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.splash
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.View
@@ -72,7 +73,7 @@ class LaunchMainActivityCoroutine(
                     if (response.getShowDialog() == true) {
                         val dialog = Dialog(activity)
                         dialog.window?.setDimAmount(0.4f)
-                        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         val rBinding = DialogNoticeBinding.inflate(dialog.layoutInflater)
                         // Back and outside touches are disabled, so OK, which finishes the
                         // activity, is the only way out.

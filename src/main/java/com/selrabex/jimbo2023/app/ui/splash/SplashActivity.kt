@@ -18,6 +18,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.ImageView
@@ -207,11 +208,11 @@ class SplashActivity : BaseSplashActivity() {
             // Set for the duration of the setup below. An exception before the reset leaves it
             // true.
             AppPrefs.setSmartAdsScenario(true)
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.decorView.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-            } else if (Build.VERSION.SDK_INT < 30) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 // Compatibility code to hide status bar
-                delegate.requestWindowFeature(1)
+                delegate.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -219,7 +220,7 @@ class SplashActivity : BaseSplashActivity() {
             try {
                 // API 26 keeps the orientation unspecified; every other level is locked to
                 // portrait.
-                requestedOrientation = if (Build.VERSION.SDK_INT == 26) {
+                requestedOrientation = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                     // Leave the orientation unspecified on API 26
                     ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 } else {
